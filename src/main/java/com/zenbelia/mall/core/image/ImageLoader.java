@@ -1,0 +1,72 @@
+package com.zenbelia.mall.core.image;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.zenbelia.mall.R;
+
+/**
+ * <li>描述：图片加载器
+ */
+
+public class ImageLoader {
+
+  public static int MODE_DEFAULT = 0;
+
+  public static int MODE_ALT = 1;
+
+  public static int STATE_DEFAULT = 0;
+
+  public static int STATE_ALT = 1;
+
+  /**
+   * Full chain with both drawable calls; all four loaders share the same .d().c().a(0.1f) prefix.
+   */
+  public static void loadImage(Context context, String url, ImageView imageView) {
+    Glide.with(context)
+        .load(url)
+        .d()
+        .c().a(0.1f)
+        .a(R.mipmap.ic_launcher)
+        .b(R.mipmap.ic_launcher)
+        .into(imageView);
+  }
+  /**
+   * Same as loadImage except that the first .a(R.mipmap.ic_launcher) call is left out.
+   */
+  public static void loadImageNoError(Context context, String url, ImageView imageView) {
+    Glide.with(context)
+        .load(url)
+        .d()
+        .c().a(0.1f)
+        .b(R.mipmap.ic_launcher)
+        .into(imageView);
+  }
+
+  public static void loadUriImage(Context context, Uri uri, ImageView imageView) {
+    Glide.with(context)
+        .load(uri)
+        .d()
+        .c().a(0.1f)
+        .a(R.mipmap.ic_launcher)
+        .b(R.mipmap.ic_launcher)
+        .into(imageView);
+  }
+
+  /**
+   * Unlike the others, the second drawable is login_wx_icon rather than the launcher icon.
+   */
+  public static void loadCircleImage(Context context, String url, ImageView imageView) {
+    Glide.with(context)
+        .load(url)
+        .a(new b.a.a.a.a_2(context))
+        .d()
+        .c()
+        .a(0.1f)
+        .a(R.mipmap.ic_launcher)
+        .b(R.drawable.login_wx_icon)
+        .into(imageView);
+  }
+}
