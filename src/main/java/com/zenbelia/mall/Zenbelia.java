@@ -11,6 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.thirdparty.sdk.SdkInitializer;
 import com.blankj.utilcode.utils.SPUtils;
+import com.zenbelia.mall.bean.SourceData;
 import com.zenbelia.mall.core.http.HttpLoader;
 
 import java.util.UUID;
@@ -39,6 +40,12 @@ public class Zenbelia extends Application{
 	public static boolean flag = false;
 
 	public static Context context;
+
+	/** Shared source data of the current page; screens fill it before their requests. */
+	public static SourceData sourceData = new SourceData();
+
+	/** Key of the current user; fragments reload when it differs from the one they last showed. */
+	public static String userKey = "";
 
 	@Override
 	public void onCreate() {

@@ -78,6 +78,7 @@ public class Goods implements Parcelable {
      * 商品图片
      */
     private String imgUrl;
+    private String bigImgUrl;
     /**
      * 是否为首页推荐商品
      */
@@ -165,11 +166,12 @@ public class Goods implements Parcelable {
         // CREATOR. A null shareInfo written by writeParcelable comes back as null.
         shareInfo = in.readParcelable(GoodsShareInfo.class.getClassLoader());
         stock = in.readInt();
+        bigImgUrl = in.readString();
     }
 
     /**
      * The write order must stay in step with the Parcel constructor: two ints, four strings, an
-     * int, two strings, two ints, the nested share info, then stock.
+     * int, two strings, two ints, the nested share info, stock, then bigImgUrl.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -188,6 +190,7 @@ public class Goods implements Parcelable {
         // conditions as this object.
         dest.writeParcelable(shareInfo, flags);
         dest.writeInt(stock);
+        dest.writeString(bigImgUrl);
     }
 
     /**
@@ -235,6 +238,10 @@ public class Goods implements Parcelable {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    public String getBigImgUrl() {
+        return bigImgUrl;
     }
 
     public int getIsIndex() {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class GoodsList implements Parcelable {
 
     private ArrayList<Goods> goodsList;
+    private int totalRecordCount;
 
     public ArrayList<Goods> getGoodsList() {
         return goodsList;
@@ -20,18 +21,24 @@ public class GoodsList implements Parcelable {
         this.goodsList = goodsList;
     }
 
+    public int getTotalRecordCount() {
+        return totalRecordCount;
+    }
+
     /**
      * Each element is rebuilt through Goods.CREATOR, so this list is read correctly only while
      * Goods keeps its own read and write order in step. A null list comes back as null.
      */
     protected GoodsList(Parcel in) {
         goodsList = in.createTypedArrayList(Goods.CREATOR);
+        totalRecordCount = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // A null list is written as length -1 and an empty list as length 0.
         dest.writeTypedList(goodsList);
+        dest.writeInt(totalRecordCount);
     }
 
     @Override

@@ -69,6 +69,16 @@ public class SourceData implements Parcelable {
         return 0;
     }
 
+    /**
+     * Sets the three source fields at once, as the constructor of the same shape does; currentPage
+     * is kept.
+     */
+    public void setSourceData(String sourcePage, int sourceType, String sourceEventCode) {
+        this.sourcePage = sourcePage;
+        this.sourceType = sourceType;
+        this.sourceEventCode = sourceEventCode;
+    }
+
     public String getCurrentPage() {
         return currentPage;
     }

@@ -45,6 +45,7 @@ public class UserInfo implements Parcelable {
     private String serviceMgrName;//服务号运营的店主名
     private String bankName;//开户银行
     private String shareShopUrl;//分享出去的店铺链接
+    private String shopTradeType;// name of the shop's trade; not parceled, the "me" tab reads it from a fresh load
 
     /**
      * This is the only constructor, so instances come from a Parcel through CREATOR or from code
@@ -279,6 +280,10 @@ public class UserInfo implements Parcelable {
 
     public void setShareDescription2(String shareDescription2) {
         this.shareDescription2 = shareDescription2;
+    }
+
+    public String getShopTradeType() {
+        return shopTradeType;
     }
 
     public String getShopName() {       //店铺名称

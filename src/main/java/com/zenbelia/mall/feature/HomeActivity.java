@@ -221,7 +221,7 @@ public class HomeActivity extends BaseActivity {
             AndPermission.with(this)
                     .requestCode(100)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a();
+                    .send();
         }
 
     }

@@ -22,36 +22,36 @@ public class ImageLoader {
   public static int STATE_ALT = 1;
 
   /**
-   * Full chain with both drawable calls; all four loaders share the same .d().c().a(0.1f) prefix.
+   * Full chain with both drawable calls; all four loaders share the same crossFade().centerCrop().thumbnail(0.1f) prefix.
    */
   public static void loadImage(Context context, String url, ImageView imageView) {
     Glide.with(context)
         .load(url)
-        .d()
-        .c().a(0.1f)
-        .a(R.mipmap.ic_launcher)
-        .b(R.mipmap.ic_launcher)
+        .crossFade()
+        .centerCrop().thumbnail(0.1f)
+        .error(R.mipmap.ic_launcher)
+        .placeholder(R.mipmap.ic_launcher)
         .into(imageView);
   }
   /**
-   * Same as loadImage except that the first .a(R.mipmap.ic_launcher) call is left out.
+   * Same as loadImage except that error(R.mipmap.ic_launcher) is left out.
    */
   public static void loadImageNoError(Context context, String url, ImageView imageView) {
     Glide.with(context)
         .load(url)
-        .d()
-        .c().a(0.1f)
-        .b(R.mipmap.ic_launcher)
+        .crossFade()
+        .centerCrop().thumbnail(0.1f)
+        .placeholder(R.mipmap.ic_launcher)
         .into(imageView);
   }
 
   public static void loadUriImage(Context context, Uri uri, ImageView imageView) {
     Glide.with(context)
         .load(uri)
-        .d()
-        .c().a(0.1f)
-        .a(R.mipmap.ic_launcher)
-        .b(R.mipmap.ic_launcher)
+        .crossFade()
+        .centerCrop().thumbnail(0.1f)
+        .error(R.mipmap.ic_launcher)
+        .placeholder(R.mipmap.ic_launcher)
         .into(imageView);
   }
 
@@ -61,12 +61,12 @@ public class ImageLoader {
   public static void loadCircleImage(Context context, String url, ImageView imageView) {
     Glide.with(context)
         .load(url)
-        .a(new b.a.a.a.a_2(context))
-        .d()
-        .c()
-        .a(0.1f)
-        .a(R.mipmap.ic_launcher)
-        .b(R.drawable.login_wx_icon)
+        .bitmapTransform(new jp.wasabeef.glide.transformations.CropCircleTransformation(Glide.get(context).getBitmapPool()))
+        .crossFade()
+        .centerCrop()
+        .thumbnail(0.1f)
+        .error(R.mipmap.ic_launcher)
+        .placeholder(R.drawable.login_wx_icon)
         .into(imageView);
   }
 }

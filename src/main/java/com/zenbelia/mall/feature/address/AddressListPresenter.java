@@ -40,12 +40,10 @@ public class AddressListPresenter implements AddressListContract.Presenter {
             // run.
             loading = true;
             HttpLoader.post("https://api.shop.example/api/android/user/UserAddressList", params, true,
-                    new JsonCallback() {
+                    new JsonCallback<BaseResponse<AddressList>>() {
 
                         @Override
-                        public void onSuccess(Object module, Call call, Response response) {
-                            // Unchecked cast. This relies on the callback delivering a
-                            // BaseResponse of AddressList.
+                        public void onSuccess(BaseResponse<AddressList> module, Call call, Response response) {
                             BaseResponse<AddressList> requestSMS = (BaseResponse<AddressList>) module;
                             handleAddressList(requestSMS, call, response);
                         }

@@ -70,7 +70,7 @@ public class BoutiqueAdapter extends BaseMultiItemQuickAdapter<Boutique, BaseVie
                         helper.setVisible(R.id.rv_boutique_sku, false);
                         helper.setVisible(R.id.iv_boutique_sku_img, true);
                         helper.addOnClickListener(R.id.iv_boutique_sku_img);
-                        ImageLoader.load(context, showImgUrls.get(0), (ImageView) helper.getView(R.id.iv_boutique_sku_img));
+                        ImageLoader.loadImage(context, showImgUrls.get(0), (ImageView) helper.getView(R.id.iv_boutique_sku_img));
                     } else {
                         helper.setVisible(R.id.rv_boutique_sku, true);
                         helper.setVisible(R.id.iv_boutique_sku_img, false);
@@ -99,8 +99,8 @@ public class BoutiqueAdapter extends BaseMultiItemQuickAdapter<Boutique, BaseVie
                 if (brandInfo != null) {
                     helper.setText(R.id.tv_boutique_brand_goods_name, brandInfo.getBrandName());
                     helper.setText(R.id.tv_boutique_brand_goods_market_doc, brandInfo.getMarketingDocuments());
-                    ImageLoader.load(context, brandInfo.getBrandLogo(), (ImageView) helper.getView(R.id.iv_boutique_brand_logo));
-                    ImageLoader.load(context, brandInfo.getBrandImage(), (ImageView) helper.getView(R.id.iv_boutique_brand_img));
+                    ImageLoader.loadImage(context, brandInfo.getBrandLogo(), (ImageView) helper.getView(R.id.iv_boutique_brand_logo));
+                    ImageLoader.loadImage(context, brandInfo.getBrandImage(), (ImageView) helper.getView(R.id.iv_boutique_brand_img));
                     if (brandShareInfo != null && !TextUtils.isEmpty(brandShareInfo.getSharebrandUrl())) {
                         helper.setVisible(R.id.ll_boutique_brand_share, true);
                         helper.addOnClickListener(R.id.ll_boutique_brand_share);

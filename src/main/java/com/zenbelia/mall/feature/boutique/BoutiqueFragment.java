@@ -28,7 +28,7 @@ import com.google.gson.JsonObject;
 import com.yanzhenjie.permission.AndPermission;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.Zenbelia;
-import com.zenbelia.mall.utils.SdCardUtils;
+import com.zenbelia.mall.util.SdCardUtil;
 import com.zenbelia.mall.bean.Boutique;
 import com.zenbelia.mall.bean.BoutiqueList;
 import com.zenbelia.mall.bean.GoodsShareQRCode;
@@ -240,8 +240,8 @@ public class BoutiqueFragment extends BaseFragment implements SwipeRefreshLayout
     public void onResume() {
         super.onResume();
         //列表为空或请求标识变化时重新加载
-        if (boutiqueList.size() == 0 || !lastRequestKey.equals(Zenbelia.requestKey)) {
-            lastRequestKey = Zenbelia.requestKey;
+        if (boutiqueList.size() == 0 || !lastRequestKey.equals(Zenbelia.userKey)) {
+            lastRequestKey = Zenbelia.userKey;
             onRefresh();
         }
     }
@@ -335,7 +335,7 @@ public class BoutiqueFragment extends BaseFragment implements SwipeRefreshLayout
     public void downloadImages(List<String> downLoadImgUrlArray) {
         // A null or empty list does nothing.
         if (downLoadImgUrlArray != null && downLoadImgUrlArray.size() > 0) {
-            if (!SdCardUtils.isAvailable()) {
+            if (!SdCardUtil.isSdCardAvailable()) {
                 ToastUtils.showShortToast(getContext(), "请安装sd卡");
             } else {
                 if (downloadDir == null) {

@@ -29,7 +29,7 @@ public class BoutiqueSKUAdapter extends BaseQuickAdapter {
 
     protected void bindSkuView(BaseViewHolder helper, String url) {
         ImageView imageView = helper.getView(R.id.iv_boutique_sku_multi);
-        ImageLoader.load(context, url, imageView);
+        ImageLoader.loadImage(context, url, imageView);
         // Taps on the image go to the adapter's child-click listener, not its item-click listener.
         helper.addOnClickListener(R.id.iv_boutique_sku_multi);
     }

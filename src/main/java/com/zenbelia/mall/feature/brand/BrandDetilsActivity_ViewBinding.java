@@ -40,7 +40,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
 
         View view;
         view = Utils.findRequiredView(source, R.id.bt_back, "field 'mBack' and method 'onClick'");
-        target.mBack = Utils.b(view, R.id.bt_back, "field 'mBack'", Button.class);
+        target.mBack = Utils.castView(view, R.id.bt_back, "field 'mBack'", Button.class);
         viewBack = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled, so a double tap calls onClick only once.
@@ -50,15 +50,15 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
                 target.onClick(v);
             }
         });
-        target.mTitle = Utils.a(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-        target.mBrandImage = Utils.a(source, R.id.brand_img, "field 'mBrandImage'", ImageView.class);
-        target.mBrandName = Utils.a(source, R.id.brand_name, "field 'mBrandName'", TextView.class);
-        target.mBrandLogo = Utils.a(source, R.id.brand_logo, "field 'mBrandLogo'", ImageView.class);
-        target.refreshLayout = Utils.a(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.mBrandHistoryText = Utils.a(source, R.id.expand_text_view, "field 'mBrandHistoryText'", ExpandableTextViewLayout.class);
-        target.mRecycleView = Utils.a(source, R.id.recyclerView, "field 'mRecycleView'", CustomeRecyclerView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+        target.mBrandImage = Utils.findRequiredViewAsType(source, R.id.brand_img, "field 'mBrandImage'", ImageView.class);
+        target.mBrandName = Utils.findRequiredViewAsType(source, R.id.brand_name, "field 'mBrandName'", TextView.class);
+        target.mBrandLogo = Utils.findRequiredViewAsType(source, R.id.brand_logo, "field 'mBrandLogo'", ImageView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.mBrandHistoryText = Utils.findRequiredViewAsType(source, R.id.expand_text_view, "field 'mBrandHistoryText'", ExpandableTextViewLayout.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecycleView'", CustomeRecyclerView.class);
         View view2 = Utils.findRequiredView(source, R.id.tv_sort_defult, "field 'tvSortDefult' and method 'onClick'");
-        target.tvSortDefult = Utils.b(view2, R.id.tv_sort_defult, "field 'tvSortDefult'", TextView.class);
+        target.tvSortDefult = Utils.castView(view2, R.id.tv_sort_defult, "field 'tvSortDefult'", TextView.class);
         viewSortDefult = view2;
         view2.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.ll_sort_return, "field 'mSortLayout' and method 'onClick'");
-        target.mSortLayout = Utils.b(view3, R.id.ll_sort_return, "field 'mSortLayout'", LinearLayout.class);
+        target.mSortLayout = Utils.castView(view3, R.id.ll_sort_return, "field 'mSortLayout'", LinearLayout.class);
         viewSortReturn = view3;
         view3.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
             }
         });
         View view3b = Utils.findRequiredView(source, R.id.share_brand, "field 'mShareBrand' and method 'onClick'");
-        target.mShareBrand = Utils.b(view3b, R.id.share_brand, "field 'mShareBrand'", TextView.class);
+        target.mShareBrand = Utils.castView(view3b, R.id.share_brand, "field 'mShareBrand'", TextView.class);
         viewShareBrand = view3b;
         view3b.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
             }
         });
         View view3c = Utils.findRequiredView(source, R.id.onOrOffsale_brand, "field 'mOnOrOffSaleBrand' and method 'onClick'");
-        target.mOnOrOffSaleBrand = Utils.b(view3c, R.id.onOrOffsale_brand, "field 'mOnOrOffSaleBrand'", TextView.class);
+        target.mOnOrOffSaleBrand = Utils.castView(view3c, R.id.onOrOffsale_brand, "field 'mOnOrOffSaleBrand'", TextView.class);
         viewOnOrOffSaleBrand = view3c;
         view3c.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.save_img, "field 'mSaveImg' and method 'onClick'");
-        target.mSaveImg = Utils.b(view4, R.id.save_img, "field 'mSaveImg'", TextView.class);
+        target.mSaveImg = Utils.castView(view4, R.id.save_img, "field 'mSaveImg'", TextView.class);
         viewSaveImg = view4;
         view4.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.copy_text, "field 'mCopyText' and method 'onClick'");
-        target.mCopyText = Utils.b(view5, R.id.copy_text, "field 'mCopyText'", TextView.class);
+        target.mCopyText = Utils.castView(view5, R.id.copy_text, "field 'mCopyText'", TextView.class);
         viewCopyText = view5;
         view5.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
@@ -111,7 +111,7 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
                 target.onClick(v);
             }
         });
-        target.mControlLayout = Utils.a(source, R.id.control_layout, "field 'mControlLayout'", LinearLayout.class);
+        target.mControlLayout = Utils.findRequiredViewAsType(source, R.id.control_layout, "field 'mControlLayout'", LinearLayout.class);
         // tv_sort_sale, ll_sort_price and ll_new_good only get click handlers. No field on the
         // target holds them, so they are reached only through the view passed to onClick.
         View view6 = Utils.findRequiredView(source, R.id.tv_sort_sale, "method 'onClick'");
@@ -142,16 +142,16 @@ public class BrandDetilsActivity_ViewBinding <T extends BrandDetilsActivity> imp
         // The order is fixed. Index 0 is tv_sort_defult (the same view as tvSortDefult), 1 is
         // sale, 2 is price text, 3 is return text and 4 is new text. Any index into sortViews
         // depends on this order.
-        target.sortViews = Utils.a(new TextView[]{
-        Utils.a(source, R.id.tv_sort_defult, "field 'sortViews'", TextView.class),
-                Utils.a(source, R.id.tv_sort_sale, "field 'sortViews'", TextView.class),
-                Utils.a(source, R.id.tv_price_text, "field 'sortViews'", TextView.class),
-                Utils.a(source, R.id.tv_return_text, "field 'sortViews'", TextView.class),
-                Utils.a(source, R.id.tv_new_text, "field 'sortViews'", TextView.class)});
+        target.sortViews = Utils.listOf(new TextView[]{
+        Utils.findRequiredViewAsType(source, R.id.tv_sort_defult, "field 'sortViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_sort_sale, "field 'sortViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_price_text, "field 'sortViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_return_text, "field 'sortViews'", TextView.class),
+                Utils.findRequiredViewAsType(source, R.id.tv_new_text, "field 'sortViews'", TextView.class)});
         // Index 0 is the price sort image and index 1 is the return sort image.
-        target.mIvortImgViews = Utils.a(new ImageView[]{
-                Utils.a(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class),
-        Utils.a(source, R.id.iv_return_sort_img, "field 'mIvortImgViews'", ImageView.class)});
+        target.mIvortImgViews = Utils.listOf(new ImageView[]{
+                Utils.findRequiredViewAsType(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class),
+        Utils.findRequiredViewAsType(source, R.id.iv_return_sort_img, "field 'mIvortImgViews'", ImageView.class)});
     }
 
     /**

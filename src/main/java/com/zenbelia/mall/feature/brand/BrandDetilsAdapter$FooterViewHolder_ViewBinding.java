@@ -24,9 +24,9 @@ public class BrandDetilsAdapter$FooterViewHolder_ViewBinding<T extends BrandDeti
     {
         this.target = target;
 
-        target.mFooterProgressBar = Utils.a(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
-        target.mFooterText = Utils.a(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
-        target.mFooterLayout = Utils.a(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
+        target.mFooterProgressBar = Utils.findRequiredViewAsType(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
+        target.mFooterText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
+        target.mFooterLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class BrandDetilsAdapter$GoodsItemViewHolder_ViewBinding<T extends BrandD
     {
         this.target = target;
 
-        target.mGoodsImg = Utils.a(source, R.id.im_goods_img, "field 'mGoodsImg'", ImageView.class);
-        target.mSaleOut = Utils.a(source, R.id.sale_out_cover, "field 'mSaleOut'", ImageView.class);
-        target.mGoodsName = Utils.a(source, R.id.tv_goods_name, "field 'mGoodsName'", TextView.class);
-        target.mGoodsPrice = Utils.a(source, R.id.tv_goods_price, "field 'mGoodsPrice'", TextView.class);
-        target.mGoodsProfit = Utils.a(source, R.id.tv_goods_profit, "field 'mGoodsProfit'", TextView.class);
-        target.mProfitLayout = Utils.a(source, R.id.profit_layout, "field 'mProfitLayout'", LinearLayout.class);
+        target.mGoodsImg = Utils.findRequiredViewAsType(source, R.id.im_goods_img, "field 'mGoodsImg'", ImageView.class);
+        target.mSaleOut = Utils.findRequiredViewAsType(source, R.id.sale_out_cover, "field 'mSaleOut'", ImageView.class);
+        target.mGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mGoodsName'", TextView.class);
+        target.mGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'mGoodsPrice'", TextView.class);
+        target.mGoodsProfit = Utils.findRequiredViewAsType(source, R.id.tv_goods_profit, "field 'mGoodsProfit'", TextView.class);
+        target.mProfitLayout = Utils.findRequiredViewAsType(source, R.id.profit_layout, "field 'mProfitLayout'", LinearLayout.class);
     }
 
     @Override

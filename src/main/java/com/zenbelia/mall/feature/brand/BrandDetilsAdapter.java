@@ -85,7 +85,7 @@ public class BrandDetilsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // position is always below goodsList.size() here, because the last position is always
             // given the footer type.
             Goods goods = goodsList.get(position);
-            ImageLoader.load(context, goods.getImgUrl(), ((GoodsItemViewHolder) holder).mGoodsImg);
+            ImageLoader.loadImage(context, goods.getImgUrl(), ((GoodsItemViewHolder) holder).mGoodsImg);
             ((GoodsItemViewHolder) holder).mGoodsName.setText(goods.getGoodsName());
             ((GoodsItemViewHolder) holder).mGoodsPrice.setText(goods.getPrice());
             // INVISIBLE rather than GONE keeps the profit row's space, so the row keeps its height
@@ -176,7 +176,7 @@ public class BrandDetilsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             int position = getAdapterPosition();
             Goods goods = goodsList.get(position);
             // The source is recorded before the detail screen starts.
-            Zenbelia.sourceTracker.setSourceData("PinPaiXiangQing", 1, "PinPaiXiangQing_ShangPinXiangQing");
+            Zenbelia.sourceData.setSourceData("PinPaiXiangQing", 1, "PinPaiXiangQing_ShangPinXiangQing");
             Intent intent = new Intent(context, GoodsDetailActivity.class);
             // These keys must match the ones GoodsDetailActivity reads.
             intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());

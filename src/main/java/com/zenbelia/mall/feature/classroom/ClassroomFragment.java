@@ -138,7 +138,7 @@ public class ClassroomFragment extends BaseFragment {
 
     //开始检测摇一摇
     private void startShake() {
-        com.a.b.a_2 detector = new com.a.b.a_2(new com.a.b.a_2.a_3() {
+        com.squareup.seismic.ShakeDetector detector = new com.squareup.seismic.ShakeDetector(new com.squareup.seismic.ShakeDetector.Listener() {
             @Override
             public void hearShake() {
                 long currTime = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class ClassroomFragment extends BaseFragment {
                 }
             }
         });
-        detector.a(sensorManager);
+        detector.start(sensorManager);
     }
 
     @OnClick({R.id.bt_back})

@@ -94,7 +94,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // This cast means the fragment only works when hosted by HomeActivity.
         homeActivity = (HomeActivity) getActivity();
         initUi();
@@ -188,9 +188,9 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
             showRefreshHeader(0);
         }
         HttpLoader.post("https://appservice.example/api/android/goods/PromotionalMaterialList ", params, true,
-                new JsonCallback() {
+                new JsonCallback<BaseResponse<PromotionalMaterialList>>() {
             @Override
-            public void onSuccess(Object content, Call call, Response response) {
+            public void onSuccess(BaseResponse<PromotionalMaterialList> content, Call call, Response response) {
                 handleResponse((BaseResponse<PromotionalMaterialList>) content, call, response);
             }
 

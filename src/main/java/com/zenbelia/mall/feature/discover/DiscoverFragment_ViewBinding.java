@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.widget.CustomeRecyclerView;
@@ -23,12 +23,12 @@ public class DiscoverFragment_ViewBinding<T extends DiscoverFragment> implements
   public DiscoverFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tv_title = c_2.a(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.mRefresh = c_2.a(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
-    target.ll_refresh_time = c_2.a(source, R.id.ll_refresh_time, "field 'll_refresh_time'", LinearLayout.class);
-    target.tv_refresh_time = c_2.a(source, R.id.tv_refresh_time, "field 'tv_refresh_time'", TextView.class);
-    target.tv_refresh_content = c_2.a(source, R.id.tv_refresh_content, "field 'tv_refresh_content'", TextView.class);
-    target.mRecycleview = c_2.a(source, R.id.recycleView, "field 'mRecycleview'", CustomeRecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.ll_refresh_time = Utils.findRequiredViewAsType(source, R.id.ll_refresh_time, "field 'll_refresh_time'", LinearLayout.class);
+    target.tv_refresh_time = Utils.findRequiredViewAsType(source, R.id.tv_refresh_time, "field 'tv_refresh_time'", TextView.class);
+    target.tv_refresh_content = Utils.findRequiredViewAsType(source, R.id.tv_refresh_content, "field 'tv_refresh_content'", TextView.class);
+    target.mRecycleview = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleview'", CustomeRecyclerView.class);
   }
 
   @Override

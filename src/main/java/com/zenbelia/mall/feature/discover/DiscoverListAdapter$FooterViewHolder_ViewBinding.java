@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 
@@ -21,8 +21,8 @@ public class DiscoverListAdapter$FooterViewHolder_ViewBinding<T extends Discover
   public DiscoverListAdapter$FooterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mFooterProgressBar = c_2.a(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
-    target.mFooterText = c_2.a(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
+    target.mFooterProgressBar = Utils.findRequiredViewAsType(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
+    target.mFooterText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
   }
 
   @Override

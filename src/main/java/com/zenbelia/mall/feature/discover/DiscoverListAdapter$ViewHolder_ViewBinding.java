@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.zenbelia.mall.R;
@@ -22,13 +22,13 @@ public class DiscoverListAdapter$ViewHolder_ViewBinding<T extends DiscoverListAd
   public DiscoverListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.nineImage = c_2.a(source, R.id.nine_grid_imageview, "field 'nineImage'", NineGridImageView.class);
-    target.rl_imformation = c_2.a(source, R.id.rl_imformation, "field 'rl_imformation'", RelativeLayout.class);
-    target.tv_promotion = c_2.a(source, R.id.tv_promotion, "field 'tv_promotion'", TextView.class);
-    target.tv_icon = c_2.a(source, R.id.tv_icon, "field 'tv_icon'", TextView.class);
-    target.tv_save_all = c_2.a(source, R.id.tv_save_all, "field 'tv_save_all'", TextView.class);
-    target.tv_copy = c_2.a(source, R.id.tv_copy, "field 'tv_copy'", TextView.class);
-    target.tv_share = c_2.a(source, R.id.tv_share, "field 'tv_share'", TextView.class);
+    target.nineImage = Utils.findRequiredViewAsType(source, R.id.nine_grid_imageview, "field 'nineImage'", NineGridImageView.class);
+    target.rl_imformation = Utils.findRequiredViewAsType(source, R.id.rl_imformation, "field 'rl_imformation'", RelativeLayout.class);
+    target.tv_promotion = Utils.findRequiredViewAsType(source, R.id.tv_promotion, "field 'tv_promotion'", TextView.class);
+    target.tv_icon = Utils.findRequiredViewAsType(source, R.id.tv_icon, "field 'tv_icon'", TextView.class);
+    target.tv_save_all = Utils.findRequiredViewAsType(source, R.id.tv_save_all, "field 'tv_save_all'", TextView.class);
+    target.tv_copy = Utils.findRequiredViewAsType(source, R.id.tv_copy, "field 'tv_copy'", TextView.class);
+    target.tv_share = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tv_share'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.JsonObject;
 import com.jaeger.ninegridimageview.NineGridImageView;
-import com.jaeger.ninegridimageview.b_2;
+import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.util.SdCardUtil;
 import com.zenbelia.mall.bean.GoodsShareQRCode;
@@ -188,7 +188,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         ViewHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -200,7 +200,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         FooterViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -235,7 +235,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     final String fileName = System.currentTimeMillis() + "_" + i + ".jpg";
 
                     // Starts one request per URL at once. Each success shows its own toast.
-                    HttpLoader.getFile(url, new com.lzy.a.c.c_2(saveDir.getPath(), fileName) {
+                    HttpLoader.getFile(url, new com.lzy.okgo.callback.FileCallback(saveDir.getPath(), fileName) {
                         @Override
                         public void onSuccess(Object content, Call call, Response response) {
                             onFileDownloaded((File) content, call, response);
@@ -269,7 +269,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Grid adapter for one material's images. It loads each cell by URL and opens the detail
      * screen on a click.
      */
-    public class NineImageAdapter extends b_2<String> {
+    public class NineImageAdapter extends NineGridImageViewAdapter<String> {
 
         private PromotionalMaterial material;
 
@@ -278,18 +278,18 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        protected void a(Context context, ImageView imageView, String url) {
+        protected void onDisplayImage(Context context, ImageView imageView, String url) {
             ImageLoader.loadImage(context, url, imageView);
         }
 
         @Override
-        protected ImageView a(Context context) {
-            return super.a(context);
+        protected ImageView generateImageView(Context context) {
+            return super.generateImageView(context);
         }
 
         @Override
-        protected void a(Context context, ImageView imageView, int index, List<String> urls) {
-            super.a(context, imageView, index, urls);
+        protected void onItemImageClick(Context context, ImageView imageView, int index, List<String> urls) {
+            super.onItemImageClick(context, imageView, index, urls);
             // Opens the detail screen at the tapped index after the base handling.
             openImageDetails(index, (ArrayList<String>) urls);
         }
@@ -321,9 +321,9 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         params.addProperty("skuId", 0);
 
         HttpLoader.post("https://appservice.example/api/android/goods/GetGoodsQRCodeImg", params, true,
-                new JsonCallback() {
+                new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
-            public void onSuccess(Object content, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsShareQRCode> content, Call call, Response response) {
                 handleResponse((BaseResponse<GoodsShareQRCode>) content, call, response);
             }
 

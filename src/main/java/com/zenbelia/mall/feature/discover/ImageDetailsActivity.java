@@ -160,9 +160,9 @@ public class ImageDetailsActivity extends Activity implements ViewPager.OnPageCh
             // This code must match the requestCode checks in permissionCallback, which ignores
             // every other code.
             int requestCode = 100;
-            AndPermission.with(this).a(requestCode)
-                    .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                    .a();
+            AndPermission.with(this).requestCode(requestCode)
+                    .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    .send();
         }
     }
 

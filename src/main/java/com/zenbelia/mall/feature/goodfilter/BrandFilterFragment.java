@@ -76,9 +76,9 @@ public class BrandFilterFragment extends BaseFragment {
 
     public void loadBrands(final SourceData sourceData) {
         HttpLoader.post("https://appservice.mall.example/api/android/goods/v1/brands", HttpLoader.getBaseHttpParams(sourceData),
-                true, new JsonCallback() {
+                true, new JsonCallback<BaseResponse<NewBrands>>() {
                     @Override
-                    public void onSuccess(Object o, Call call, Response response) {
+                    public void onSuccess(BaseResponse<NewBrands> o, Call call, Response response) {
                         handleResponse((BaseResponse<NewBrands>) o, call, response);
                     }
 

@@ -83,10 +83,10 @@ public class ClassFilterFragment extends BaseFragment {
         // Added after the base params; addProperty replaces any pageNo already present.
         requestParams.addProperty("pageNo", pageNo);
 
-        HttpLoader.post("https://appserviceapi.example/api/android/goods/v1/cataloges", requestParams, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.example/api/android/goods/v1/cataloges", requestParams, true, new JsonCallback<BaseResponse<Cataloges>>() {
 
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<Cataloges> o, Call call, Response response) {
                 handleResponse((BaseResponse<Cataloges>) o, call, response);
             }
 

@@ -309,9 +309,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
             params.addProperty("skuId", skuId);
         }
         params.addProperty("count", count);
-        HttpLoader.post("https://appservice.mall.example/api/android/cart/AddGoodsToCart", params, true, new JsonCallback() {
+        HttpLoader.post("https://appservice.mall.example/api/android/cart/AddGoodsToCart", params, true, new JsonCallback<BaseResponse<AddCart>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
+            public void onSuccess(BaseResponse<AddCart> t, Call call, Response response) {
                 handleAddCartResponse((BaseResponse<AddCart>) t, call, response);
             }
 
@@ -370,9 +370,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         JsonObject params = HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0"));
         params.addProperty("goodsId", goodsId);
         params.addProperty("skuId", skuId);
-        HttpLoader.post("https://appservice.mall.example/api/android/goods/GoodsDetail", params, true, new JsonCallback() {
+        HttpLoader.post("https://appservice.mall.example/api/android/goods/GoodsDetail", params, true, new JsonCallback<BaseResponse<GoodsDetails>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsDetails> t, Call call, Response response) {
                 handleDetailResponse((BaseResponse<GoodsDetails>) t, call, response);
             }
 
@@ -426,9 +426,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
             dicArray.add(selectNormsKeyObj);
         }
         params.add("selectNormsKey", dicArray);
-        HttpLoader.post("https://appservice.mall.example/api/android/goods/GoodsNormsTwo", params, true, new JsonCallback() {
+        HttpLoader.post("https://appservice.mall.example/api/android/goods/GoodsNormsTwo", params, true, new JsonCallback<BaseResponse<GoodsNorm>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsNorm> t, Call call, Response response) {
                 handleNormsResponse((BaseResponse<GoodsNorm>) t, call, response);
             }
 
@@ -692,9 +692,9 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         params.addProperty("userId", Zenbelia.userId);
         params.addProperty("auth", Zenbelia.auth);
         params.addProperty("userType", Zenbelia.userType);
-        HttpLoader.post("https://appservice.mall.example/api/android/cart/GetCartGoodsCount", params, true, new JsonCallback() {
+        HttpLoader.post("https://appservice.mall.example/api/android/cart/GetCartGoodsCount", params, true, new JsonCallback<BaseResponse<ShopCartCount>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
+            public void onSuccess(BaseResponse<ShopCartCount> t, Call call, Response response) {
                 handleCartCountResponse((BaseResponse<ShopCartCount>) t, call, response);
             }
 

@@ -483,9 +483,9 @@ public class GoodsDetailsFragment extends BaseFragment implements SlideDetailsLa
         params.addProperty("skuId", skuId);
 
         String httpUrl = "https://api.mall.example/api/android/goods/GetGoodsQRCodeImg";
-        HttpLoader.post(httpUrl, params, true, new JsonCallback() {
+        HttpLoader.post(httpUrl, params, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsShareQRCode> o, Call call, Response response) {
                 BaseResponse<GoodsShareQRCode> shareQRCodeResponse = (BaseResponse<GoodsShareQRCode>) o;
                 // Only code 200 opens the share screen. Other codes show nothing; transport errors
                 // show a toast.

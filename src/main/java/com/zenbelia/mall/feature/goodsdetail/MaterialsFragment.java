@@ -153,7 +153,7 @@ public class MaterialsFragment extends BaseFragment {
         final String fileName = System.currentTimeMillis() + "_" + i + ".jpg";
         // Downloads start together and each finishes on its own, so the toast and gallery scan
         // happen once per image.
-        HttpLoader.getFile(downloadUrls.get(i), new com.lzy.a.c.c_2(saveDir.getPath(), fileName) {
+        HttpLoader.getFile(downloadUrls.get(i), new com.lzy.okgo.callback.FileCallback(saveDir.getPath(), fileName) {
           @Override
           public void onSuccess(Object response, Call call, Response response1) {
             onDownloadComplete((File) response, call, response1);

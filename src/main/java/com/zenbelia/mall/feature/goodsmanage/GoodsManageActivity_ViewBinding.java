@@ -331,7 +331,7 @@ public class GoodsManageActivity_ViewBinding<T extends GoodsManageActivity> impl
       }
     });
     // Array order fixes what each index means: 0 tv_up, 1 tv_down, 2 tv_home, 3 tv_days.
-    target.mTvfilterViews = Utils.a(new TextView[]{
+    target.mTvfilterViews = Utils.listOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.tv_up, "field 'mTvfilterViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_down, "field 'mTvfilterViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'mTvfilterViews'", TextView.class),
@@ -339,17 +339,17 @@ public class GoodsManageActivity_ViewBinding<T extends GoodsManageActivity> impl
     // Index 0 is tv_sort_defult, which is also mTvSortDefult. Price is at 1 here but at 0 in
     // mIvortImgViews, and return is at 2 here but at 1 there, because the default sort has no
     // icon.
-    target.sortViews = Utils.a(new TextView[]{
+    target.sortViews = Utils.listOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.tv_sort_defult, "field 'sortViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_price_text, "field 'sortViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.tv_return_text, "field 'sortViews'", TextView.class)});
     // Order is price, then return, matching sortViews indexes 1 and 2.
-    target.mIvortImgViews = Utils.a(new ImageView[]{
+    target.mIvortImgViews = Utils.listOf(new ImageView[]{
         Utils.findRequiredViewAsType(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.iv_return_sort_img, "field 'mIvortImgViews'", ImageView.class)});
     // These are the same views that got the btn_sort_defult and btn_sort_abc listeners above.
     // Index 0 is default and index 1 is alphabetical.
-    target.mBrandsSortViews = Utils.a(new TextView[]{
+    target.mBrandsSortViews = Utils.listOf(new TextView[]{
         Utils.findRequiredViewAsType(source, R.id.btn_sort_defult, "field 'mBrandsSortViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.btn_sort_abc, "field 'mBrandsSortViews'", TextView.class)});
   }

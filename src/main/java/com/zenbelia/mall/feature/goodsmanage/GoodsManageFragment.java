@@ -1059,9 +1059,9 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(sourceData);
         jsonObject.addProperty("goodsId", good.getGoodsId());
         jsonObject.addProperty("skuId", good.getSkuId());
-        HttpLoader.post("https://api.mall.example/api/android/goods/GetGoodsQRCodeImg", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.mall.example/api/android/goods/GetGoodsQRCodeImg", jsonObject, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
-            public void onSuccess(Object body, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsShareQRCode> body, Call call, Response response) {
                 BaseResponse<GoodsShareQRCode> baseResponse = (BaseResponse<GoodsShareQRCode>) body;
                 onQRCodeResponse(baseResponse, call, response);
             }

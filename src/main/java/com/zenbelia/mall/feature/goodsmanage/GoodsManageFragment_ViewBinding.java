@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.zenbelia.mall.R;
@@ -89,8 +89,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.btn_back, "field 'mBack' and method 'onClick'");
-    target.mBack = c_2.b(view, R.id.btn_back, "field 'mBack'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.btn_back, "field 'mBack'", Button.class);
     viewBack = view;
     // Butter Knife's DebouncingOnClickListener ignores further clicks on any of these views until
     // the frame after one has been handled, so two of them cannot fire in the same frame.
@@ -102,11 +102,11 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
     });
     // Bound without a click handler, so no view* field is kept: unbind has no listener to remove
     // for it.
-    target.mRecyclerView = c_2.a(source, R.id.recyclerView, "field 'mRecyclerView'", CustomeRecyclerView.class);
-    target.mBrandRecyclerView = c_2.a(source, R.id.brand_recycleview, "field 'mBrandRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", CustomeRecyclerView.class);
+    target.mBrandRecyclerView = Utils.findRequiredViewAsType(source, R.id.brand_recycleview, "field 'mBrandRecyclerView'", RecyclerView.class);
     // The same view is read again below as index 0 of sortViews.
-    view = c_2.a(source, R.id.tv_sort_defult, "field 'mTvSortDefult' and method 'onClick'");
-    target.mTvSortDefult = c_2.b(view, R.id.tv_sort_defult, "field 'mTvSortDefult'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort_defult, "field 'mTvSortDefult' and method 'onClick'");
+    target.mTvSortDefult = Utils.castView(view, R.id.tv_sort_defult, "field 'mTvSortDefult'", TextView.class);
     viewSortDefult = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.ll_sort_price, "field 'mLlSortPrice' and method 'onClick'");
-    target.mLlSortPrice = c_2.b(view, R.id.ll_sort_price, "field 'mLlSortPrice'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sort_price, "field 'mLlSortPrice' and method 'onClick'");
+    target.mLlSortPrice = Utils.castView(view, R.id.ll_sort_price, "field 'mLlSortPrice'", LinearLayout.class);
     viewSortPrice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,8 +123,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.ll_sort_return, "field 'mLlSortReturn' and method 'onClick'");
-    target.mLlSortReturn = c_2.b(view, R.id.ll_sort_return, "field 'mLlSortReturn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_sort_return, "field 'mLlSortReturn' and method 'onClick'");
+    target.mLlSortReturn = Utils.castView(view, R.id.ll_sort_return, "field 'mLlSortReturn'", LinearLayout.class);
     viewSortReturn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,8 +132,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.ll_check_good, "field 'mLlCheckGood' and method 'onClick'");
-    target.mLlCheckGood = c_2.b(view, R.id.ll_check_good, "field 'mLlCheckGood'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_check_good, "field 'mLlCheckGood' and method 'onClick'");
+    target.mLlCheckGood = Utils.castView(view, R.id.ll_check_good, "field 'mLlCheckGood'", LinearLayout.class);
     viewCheckGood = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_go_search_activity, "field 'mGoSearchActivity' and method 'onClick'");
-    target.mGoSearchActivity = c_2.b(view, R.id.tv_go_search_activity, "field 'mGoSearchActivity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_search_activity, "field 'mGoSearchActivity' and method 'onClick'");
+    target.mGoSearchActivity = Utils.castView(view, R.id.tv_go_search_activity, "field 'mGoSearchActivity'", TextView.class);
     viewGoSearchActivity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,12 +150,12 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    target.mDrawerLayout = c_2.a(source, R.id.id_drawerlayout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mDrawerRight = c_2.a(source, R.id.ll_drawer_right, "field 'mDrawerRight'", RelativeLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.id_drawerlayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerRight = Utils.findRequiredViewAsType(source, R.id.ll_drawer_right, "field 'mDrawerRight'", RelativeLayout.class);
     // tv_up, tv_down, tv_home and tv_days also go into mTvfilterViews below, so each has both a
     // field and an array slot.
-    view = c_2.a(source, R.id.tv_up, "field 'mTvUp' and method 'onClick'");
-    target.mTvUp = c_2.b(view, R.id.tv_up, "field 'mTvUp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_up, "field 'mTvUp' and method 'onClick'");
+    target.mTvUp = Utils.castView(view, R.id.tv_up, "field 'mTvUp'", TextView.class);
     viewUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,8 +163,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_down, "field 'mTvDown' and method 'onClick'");
-    target.mTvDown = c_2.b(view, R.id.tv_down, "field 'mTvDown'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_down, "field 'mTvDown' and method 'onClick'");
+    target.mTvDown = Utils.castView(view, R.id.tv_down, "field 'mTvDown'", TextView.class);
     viewDown = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +172,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_home, "field 'mTvHome' and method 'onClick'");
-    target.mTvHome = c_2.b(view, R.id.tv_home, "field 'mTvHome'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_home, "field 'mTvHome' and method 'onClick'");
+    target.mTvHome = Utils.castView(view, R.id.tv_home, "field 'mTvHome'", TextView.class);
     viewHome = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +181,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_days, "field 'mTvDays' and method 'onClick'");
-    target.mTvDays = c_2.b(view, R.id.tv_days, "field 'mTvDays'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_days, "field 'mTvDays' and method 'onClick'");
+    target.mTvDays = Utils.castView(view, R.id.tv_days, "field 'mTvDays'", TextView.class);
     viewDays = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,8 +190,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_edit, "field 'mTvEdit' and method 'onClick'");
-    target.mTvEdit = c_2.b(view, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'mTvEdit' and method 'onClick'");
+    target.mTvEdit = Utils.castView(view, R.id.tv_edit, "field 'mTvEdit'", TextView.class);
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,8 +199,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.rl_edit, "field 'mRlEditLayout' and method 'onClick'");
-    target.mRlEditLayout = c_2.b(view, R.id.rl_edit, "field 'mRlEditLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_edit, "field 'mRlEditLayout' and method 'onClick'");
+    target.mRlEditLayout = Utils.castView(view, R.id.rl_edit, "field 'mRlEditLayout'", RelativeLayout.class);
     viewEditLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,9 +208,9 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    target.mSwipeLayout = c_2.a(source, R.id.refresh, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    view = c_2.a(source, R.id.check_all, "field 'mCheckAll' and method 'onClick'");
-    target.mCheckAll = c_2.b(view, R.id.check_all, "field 'mCheckAll'", ImageView.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.check_all, "field 'mCheckAll' and method 'onClick'");
+    target.mCheckAll = Utils.castView(view, R.id.check_all, "field 'mCheckAll'", ImageView.class);
     viewCheckAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -218,8 +218,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_down_text, "field 'mTvDownText' and method 'onClick'");
-    target.mTvDownText = c_2.b(view, R.id.tv_down_text, "field 'mTvDownText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_down_text, "field 'mTvDownText' and method 'onClick'");
+    target.mTvDownText = Utils.castView(view, R.id.tv_down_text, "field 'mTvDownText'", TextView.class);
     viewDownText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -227,8 +227,8 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_up_text, "field 'mTvUpText' and method 'onClick'");
-    target.mTvUpText = c_2.b(view, R.id.tv_up_text, "field 'mTvUpText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_up_text, "field 'mTvUpText' and method 'onClick'");
+    target.mTvUpText = Utils.castView(view, R.id.tv_up_text, "field 'mTvUpText'", TextView.class);
     viewUpText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -236,9 +236,9 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    target.mTvOneCheckAllText = c_2.a(source, R.id.tv_click_check_all_text, "field 'mTvOneCheckAllText'", TextView.class);
-    view = c_2.a(source, R.id.tv_one_check_all, "field 'mTvOneCheckAll' and method 'onClick'");
-    target.mTvOneCheckAll = c_2.b(view, R.id.tv_one_check_all, "field 'mTvOneCheckAll'", TextView.class);
+    target.mTvOneCheckAllText = Utils.findRequiredViewAsType(source, R.id.tv_click_check_all_text, "field 'mTvOneCheckAllText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_one_check_all, "field 'mTvOneCheckAll' and method 'onClick'");
+    target.mTvOneCheckAll = Utils.castView(view, R.id.tv_one_check_all, "field 'mTvOneCheckAll'", TextView.class);
     viewOneCheckAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,10 +246,10 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    target.rlbrandLayout = c_2.a(source, R.id.brand_layout, "field 'rlbrandLayout'", LinearLayout.class);
-    target.mFilterLayout = c_2.a(source, R.id.ll_filter_layout, "field 'mFilterLayout'", LinearLayout.class);
-    view = c_2.a(source, R.id.show_brand, "field 'mShowBrandsTv' and method 'onClick'");
-    target.mShowBrandsTv = c_2.b(view, R.id.show_brand, "field 'mShowBrandsTv'", TextView.class);
+    target.rlbrandLayout = Utils.findRequiredViewAsType(source, R.id.brand_layout, "field 'rlbrandLayout'", LinearLayout.class);
+    target.mFilterLayout = Utils.findRequiredViewAsType(source, R.id.ll_filter_layout, "field 'mFilterLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.show_brand, "field 'mShowBrandsTv' and method 'onClick'");
+    target.mShowBrandsTv = Utils.castView(view, R.id.show_brand, "field 'mShowBrandsTv'", TextView.class);
     viewShowBrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,12 +257,12 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    target.mNull_tips = c_2.a(source, R.id.null_tips, "field 'mNull_tips'", TextView.class);
-    target.mCheckCount = c_2.a(source, R.id.checkcount, "field 'mCheckCount'", TextView.class);
+    target.mNull_tips = Utils.findRequiredViewAsType(source, R.id.null_tips, "field 'mNull_tips'", TextView.class);
+    target.mCheckCount = Utils.findRequiredViewAsType(source, R.id.checkcount, "field 'mCheckCount'", TextView.class);
     // Bound as a plain View, with no narrower type.
-    target.mNullView = c_2.a(source, R.id.nullView, "field 'mNullView'");
-    view = c_2.a(source, R.id.back_to_top, "field 'mBackTop' and method 'onClick'");
-    target.mBackTop = c_2.b(view, R.id.back_to_top, "field 'mBackTop'", ImageButton.class);
+    target.mNullView = Utils.findRequiredView(source, R.id.nullView, "field 'mNullView'");
+    view = Utils.findRequiredView(source, R.id.back_to_top, "field 'mBackTop' and method 'onClick'");
+    target.mBackTop = Utils.castView(view, R.id.back_to_top, "field 'mBackTop'", ImageButton.class);
     viewBackToTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -270,11 +270,11 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    target.mPageText = c_2.a(source, R.id.pageText, "field 'mPageText'", TextView.class);
-    target.mTypeRecyclerView = c_2.a(source, R.id.rv, "field 'mTypeRecyclerView'", RecyclerView.class);
+    target.mPageText = Utils.findRequiredViewAsType(source, R.id.pageText, "field 'mPageText'", TextView.class);
+    target.mTypeRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mTypeRecyclerView'", RecyclerView.class);
     // Bound only for its click, with no fragment field. viewCloseCheck is the only reference
     // unbind can use. The same holds for each view down through btn_check_categary_close.
-    view = c_2.a(source, R.id.tv_close_check, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_close_check, "method 'onClick'");
     viewCloseCheck = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -282,7 +282,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_confrom, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_confrom, "method 'onClick'");
     viewConfrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -290,7 +290,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.tv_reset, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reset, "method 'onClick'");
     viewReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,7 +298,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.brand_btn_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.brand_btn_close, "method 'onClick'");
     viewBrandClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,7 +307,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
       }
     });
     // btn_sort_defult and btn_sort_abc also appear in mBrandsSortViews, at indexes 0 and 1.
-    view = c_2.a(source, R.id.btn_sort_defult, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sort_defult, "method 'onClick'");
     viewBrandSortDefult = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -315,7 +315,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.btn_sort_abc, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_sort_abc, "method 'onClick'");
     viewBrandSortAbc = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -323,7 +323,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.brand_btn_confrom, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.brand_btn_confrom, "method 'onClick'");
     viewBrandConfrom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -331,7 +331,7 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.btn_check_categary_close, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_check_categary_close, "method 'onClick'");
     viewCheckCategaryClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -341,13 +341,13 @@ public class GoodsManageFragment_ViewBinding<T extends GoodsManageFragment> impl
     });
     // The array order is the index order the fragment sees. mTvfilterViews holds up, down, home
     // and days at 0 to 3. Reordering the entries changes which view each index names.
-    target.mTvfilterViews = c_2.a(new TextView[]{c_2.a(source, R.id.tv_up, "field 'mTvfilterViews'", TextView.class), c_2.a(source, R.id.tv_down, "field 'mTvfilterViews'", TextView.class), c_2.a(source, R.id.tv_home, "field 'mTvfilterViews'", TextView.class), c_2.a(source, R.id.tv_days, "field 'mTvfilterViews'", TextView.class)});
+    target.mTvfilterViews = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, R.id.tv_up, "field 'mTvfilterViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_down, "field 'mTvfilterViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'mTvfilterViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'mTvfilterViews'", TextView.class)});
     // sortViews holds default at 0, price text at 1 and return text at 2. mIvortImgViews holds the
     // price image at 0 and the return image at 1. So the price pair is sortViews[1] with
     // mIvortImgViews[0].
-    target.sortViews = c_2.a(new TextView[]{c_2.a(source, R.id.tv_sort_defult, "field 'sortViews'", TextView.class), c_2.a(source, R.id.tv_price_text, "field 'sortViews'", TextView.class), c_2.a(source, R.id.tv_return_text, "field 'sortViews'", TextView.class)});
-    target.mIvortImgViews = c_2.a(new ImageView[]{c_2.a(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class), c_2.a(source, R.id.iv_return_sort_img, "field 'mIvortImgViews'", ImageView.class)});
-    target.mBrandsSortViews = c_2.a(new TextView[]{c_2.a(source, R.id.btn_sort_defult, "field 'mBrandsSortViews'", TextView.class), c_2.a(source, R.id.btn_sort_abc, "field 'mBrandsSortViews'", TextView.class)});
+    target.sortViews = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, R.id.tv_sort_defult, "field 'sortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_price_text, "field 'sortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_return_text, "field 'sortViews'", TextView.class)});
+    target.mIvortImgViews = Utils.listOf(new ImageView[]{Utils.findRequiredViewAsType(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_return_sort_img, "field 'mIvortImgViews'", ImageView.class)});
+    target.mBrandsSortViews = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, R.id.btn_sort_defult, "field 'mBrandsSortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.btn_sort_abc, "field 'mBrandsSortViews'", TextView.class)});
   }
 
   /**

@@ -43,12 +43,10 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
      */
     @Override
     public void requestGoodsList(final Context context, JsonObject jsonObject) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsList", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsList", jsonObject, true, new JsonCallback<BaseResponse<GoodsList>>() {
 
             @Override
-            public void onSuccess(Object model, Call call, Response response) {
-                // This is an unchecked cast. The callback must deliver a BaseResponse whose
-                // payload is a GoodsList, or a ClassCastException appears once data is read.
+            public void onSuccess(BaseResponse<GoodsList> model, Call call, Response response) {
                 BaseResponse<GoodsList> baseResponse = (BaseResponse<GoodsList>) model;
                 handleGoodsList(baseResponse, call, response);
             }
@@ -73,10 +71,10 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
     @Override
     public void requestOnsaleGoods(final Context context, JsonObject jsonObject) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", jsonObject, true, new JsonCallback<BaseResponse<Categorys>>() {
 
             @Override
-            public void onSuccess(Object model, Call call, Response response) {
+            public void onSuccess(BaseResponse<Categorys> model, Call call, Response response) {
                 BaseResponse<Categorys> baseResponse = (BaseResponse<Categorys>) model;
                 handleCategories(baseResponse, call, response);
             }
@@ -99,10 +97,10 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
     @Override
     public void requestBrands(final Context context, JsonObject jsonObject) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", jsonObject, true, new JsonCallback<BaseResponse<Brands>>() {
 
             @Override
-            public void onSuccess(Object model, Call call, Response response) {
+            public void onSuccess(BaseResponse<Brands> model, Call call, Response response) {
                 BaseResponse<Brands> baseResponse = (BaseResponse<Brands>) model;
                 handleBrands(baseResponse, call, response);
             }
@@ -129,10 +127,10 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
      */
     @Override
     public void requestCategories(final Context context, JsonObject jsonObject) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", jsonObject, true, new JsonCallback<BaseResponse<GoodsOperate>>() {
 
             @Override
-            public void onSuccess(Object model, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsOperate> model, Call call, Response response) {
                 BaseResponse<GoodsOperate> baseResponse = (BaseResponse<GoodsOperate>) model;
                 handleOperate(baseResponse, call, response);
             }

@@ -203,9 +203,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         HttpLoader.post("https://api.shop.example/api/android/user/GetShopUserInfo",
                 params,
                 true,
-                new JsonCallback() {
+                new JsonCallback<BaseResponse<UserInfoData>>() {
                     @Override
-                    public void onSuccess(Object model, Call call, Response response) {
+                    public void onSuccess(BaseResponse<UserInfoData> model, Call call, Response response) {
                         BaseResponse<UserInfoData> baseResponse = (BaseResponse<UserInfoData>) model;
                         handleUserInfo(baseResponse, call, response);
                     }
@@ -231,9 +231,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         HttpLoader.post("https://api.shop.example/api/android/user/MyShopIndex",
                 params,
                 true,
-                new JsonCallback() {
+                new JsonCallback<BaseResponse<HomeData>>() {
                     @Override
-                    public void onSuccess(Object model, Call call, Response response) {
+                    public void onSuccess(BaseResponse<HomeData> model, Call call, Response response) {
                         BaseResponse<HomeData> baseResponse = (BaseResponse<HomeData>) model;
                         handleHomeData(baseResponse, call, response);
                     }

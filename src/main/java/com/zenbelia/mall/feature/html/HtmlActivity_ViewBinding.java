@@ -22,4 +22,12 @@ public class HtmlActivity_ViewBinding<T extends HtmlActivity> implements Unbinde
 
         target.mProgress = Utils.findRequiredViewAsType(source, R.id.pb_html5, "field 'mProgress'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mProgress = null;
+        this.target = null;
+    }
 }

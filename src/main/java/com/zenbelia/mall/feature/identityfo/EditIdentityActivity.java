@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.d;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.PermissionListener;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.bean.Identity;
 import com.zenbelia.mall.bean.SourceData;
@@ -195,12 +195,12 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
      */
     private void checkPermissionsAndPick() {
         // 申请权限
-        if (a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             hasStoragePermission = true;
         } else {
             hasStoragePermission = false;
         }
-        if (a_2.a(this, Manifest.permission.CAMERA)) {
+        if (AndPermission.hasPermission(this, Manifest.permission.CAMERA)) {
             hasCameraPermission = true;
         } else {
             hasCameraPermission = false;
@@ -210,26 +210,26 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
         // again in permissionListener. The picker opens directly only when both flags are already
         // true.
         if (!hasStoragePermission && !hasCameraPermission) {
-            a_2.a(this).a(100).a(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a();
+            AndPermission.with(this).requestCode(100).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).send();
         } else if (!hasStoragePermission && hasCameraPermission) {
-            a_2.a(this).a(101).a(Manifest.permission.WRITE_EXTERNAL_STORAGE).a();
+            AndPermission.with(this).requestCode(101).permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).send();
         } else if (hasStoragePermission && !hasCameraPermission) {
-            a_2.a(this).a(102).a(Manifest.permission.CAMERA).a();
+            AndPermission.with(this).requestCode(102).permission(Manifest.permission.CAMERA).send();
         } else {
             showPhotoPicker();
         }
     }
 
     @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        a_2.a(requestCode, permissions, grantResults, permissionListener);
+        AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionListener);
     }
 
     /**
-     * Any of the three codes reaching a opens the picker. Reaching b shows a toast naming what to
+     * Any of the three codes reaching onSucceed opens the picker. Reaching onFailed shows a toast naming what to
      * enable by hand.
      */
-    private d permissionListener = new d() {
-        @Override public void a(int requestCode, List<String> grantPermissions) {
+    private PermissionListener permissionListener = new PermissionListener() {
+        @Override public void onSucceed(int requestCode, List<String> grantPermissions) {
             if (requestCode == 100) {
                 showPhotoPicker();
             } else if (requestCode == 101) {
@@ -239,7 +239,7 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
             }
         }
 
-        @Override public void b(int requestCode, List<String> deniedPermissions) {
+        @Override public void onFailed(int requestCode, List<String> deniedPermissions) {
             if (requestCode == 100) {
                 ToastUtils.showShortToast(EditIdentityActivity.this, "请手动设置sd权限和照相机权限");
             } else if (requestCode == 101) {

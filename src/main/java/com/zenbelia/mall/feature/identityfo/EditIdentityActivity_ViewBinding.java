@@ -96,4 +96,20 @@ public class EditIdentityActivity_ViewBinding<T extends EditIdentityActivity> im
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mBtBack = null;
+        target.mTvTitle = null;
+        target.tv_right_text = null;
+        target.et_name = null;
+        target.et_idcard = null;
+        target.img_front = null;
+        target.img_front_btn = null;
+        target.img_back = null;
+        target.img_back_btn = null;
+        this.target = null;
+    }
 }

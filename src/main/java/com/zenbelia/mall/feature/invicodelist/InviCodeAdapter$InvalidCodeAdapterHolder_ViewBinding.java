@@ -25,4 +25,14 @@ public class InviCodeAdapter$InvalidCodeAdapterHolder_ViewBinding<T extends Invi
     target.userMobileStr = Utils.findRequiredViewAsType(source, R.id.userMobileStr, "field 'userMobileStr'", TextView.class);
     target.mCodeState = Utils.findRequiredViewAsType(source, R.id.tv_code_state, "field 'mCodeState'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.inviCode = null;
+    target.userMobileStr = null;
+    target.mCodeState = null;
+    this.target = null;
+  }
 }

@@ -27,4 +27,16 @@ public class InviCodeAdapter$NormalCodeAdapterHolder_ViewBinding<T extends InviC
     target.shareCode = Utils.findRequiredViewAsType(source, R.id.tv_share_code, "field 'shareCode'", TextView.class);
     target.copyShareLink = Utils.findRequiredViewAsType(source, R.id.tv_copy_link, "field 'copyShareLink'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.inviCode = null;
+    target.copyCode = null;
+    target.tv_code_effectiveTime = null;
+    target.shareCode = null;
+    target.copyShareLink = null;
+    this.target = null;
+  }
 }

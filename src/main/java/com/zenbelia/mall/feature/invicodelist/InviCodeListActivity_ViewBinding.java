@@ -64,4 +64,16 @@ public class InviCodeListActivity_ViewBinding<T extends InviCodeListActivity> im
     // The pager itself has no click binding; only the three buttons above do.
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mBack = null;
+    target.mTitle = null;
+    target.mCodeEffective = null;
+    target.mCodeOther = null;
+    target.mViewPager = null;
+    this.target = null;
+  }
 }

@@ -24,4 +24,13 @@ public class InviCodeListFragment_ViewBinding<T extends InviCodeListFragment> im
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
     target.mNullTips = Utils.findRequiredViewAsType(source, R.id.null_tips, "field 'mNullTips'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.recyclerView = null;
+    target.mNullTips = null;
+    this.target = null;
+  }
 }

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.callback.FileCallback;
@@ -50,6 +51,18 @@ public class InviOpenShopActivity extends BaseActivity implements View.OnClickLi
         , InviOpenShopContract.View2 {
 
     private String tag = InviOpenShopActivity.class.getSimpleName();
+    @BindView(R.id.bt_back) Button mBack;
+    @BindView(R.id.tv_title) TextView mTitle;
+    @BindView(R.id.shop_bg) ImageView mShopBg;
+    @BindView(R.id.iv_shoper_img) ImageView mShoperImg;
+    @BindView(R.id.shop_name) TextView mShopName;
+    @BindView(R.id.shoper_name) TextView mShoperName;
+    @BindView(R.id.total_num) TextView mTotalNum;
+    @BindView(R.id.code_open) TextView mCodeOpenNum;
+    @BindView(R.id.gift_open) TextView mGiftOpenNum;
+    @BindView(R.id.code_count) TextView mCodeCount;
+    @BindView(R.id.invi_code_arrow) ImageView mInviCodeArrow;
+    @BindView(R.id.ll_invi_code_layout) LinearLayout mToCodeList;
 
     private Button btnBack;  //返回btn
     private TextView tvTitle;  //标题
@@ -129,16 +142,16 @@ public class InviOpenShopActivity extends BaseActivity implements View.OnClickLi
         listView = (ListView) findViewById(R.id.listView);
         View header = View.inflate(this, R.layout.activity_invitation_listview_header, null);
         View footer = View.inflate(this, R.layout.footer_layout, null);
-        shoperImg = (ImageView) header.findViewById(R.id.iv_shoper_img);
-        shopBg = (ImageView) header.findViewById(R.id.shop_bg);
-        shopName = (TextView) header.findViewById(R.id.shop_name);
+        shoperImg = mShoperImg;
+        shopBg = mShopBg;
+        shopName = mShopName;
         shopLevel = (LinearLayout) header.findViewById(R.id.shop_level);
-        shoperName = (TextView) header.findViewById(R.id.shoper_name);
-        tvInviCodeCount = (TextView) header.findViewById(R.id.tv_inviCodeCount);
-        llInviCodeLayout = (LinearLayout) header.findViewById(R.id.ll_invi_code_layout);
+        shoperName = mShoperName;
+        tvInviCodeCount = mCodeCount;
+        llInviCodeLayout = mToCodeList;
         llShareQrCode = (LinearLayout) header.findViewById(R.id.ll_share_qr_code);
         llShareLink = (LinearLayout) header.findViewById(R.id.ll_share_link);
-        tuiguangNum = (TextView) header.findViewById(R.id.tuiguang_num);
+        tuiguangNum = mTotalNum;
         totalIncome = (TextView) header.findViewById(R.id.total_income);
         footerProgressBar = (ProgressBar) footer.findViewById(R.id.footer_progressbar);
         footerText = (TextView) footer.findViewById(R.id.footer_text);

@@ -149,7 +149,7 @@ public class BindWXActivity extends BaseActivity{
             json.add("sourceData", jsonObject);
 
             submitting = true;
-            HttpLoader.post("https://appserviceapi.mall.example/api/android/user/ThirdUserBind", json, true, new JsonCallback() {
+            HttpLoader.post("https://appserviceapi.mall.example/api/android/user/ThirdUserBind", json, true, new JsonCallback<BaseResponse<LoginData>>() {
                 public void handleResponse(BaseResponse<LoginData> response, Call call, Response response2) {
                     submitting = false;
                     if (response.code == 200) {
@@ -176,7 +176,7 @@ public class BindWXActivity extends BaseActivity{
                 }
 
                 @Override
-                public void onSuccess(Object response, Call call, Response response2) {
+                public void onSuccess(BaseResponse<LoginData> response, Call call, Response response2) {
                     handleResponse((BaseResponse<LoginData>) response, call, response2);
                 }
 

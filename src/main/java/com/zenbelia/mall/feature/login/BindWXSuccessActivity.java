@@ -121,7 +121,7 @@ public class BindWXSuccessActivity extends BaseActivity {
      */
     private void loadUserInfo(final SourceData sourceData) {
 
-        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData),true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData),true, new JsonCallback<BaseResponse<UserInfoData>>() {
             public void handleResponse(BaseResponse<UserInfoData> response, Call call, Response response2) {
                 if (response.code == 200) {
                     UserInfo userInfo = response.data.getUserInfo();
@@ -138,7 +138,7 @@ public class BindWXSuccessActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Object response, Call call, Response response2) {
+            public void onSuccess(BaseResponse<UserInfoData> response, Call call, Response response2) {
                 handleResponse((BaseResponse<UserInfoData>) response, call, response2);
             }
 

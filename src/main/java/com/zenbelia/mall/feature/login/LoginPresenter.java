@@ -58,9 +58,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         }
         loginInProgress = true;
 
-        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/userlogin", param, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/userlogin", param, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
                 handleResponse((BaseResponse) o, call, response);
             }
 
@@ -117,9 +117,9 @@ public class LoginPresenter implements LoginContract.Presenter {
             param.add("sourceData", sourceDataObj);
         }
         thirdAuthInProgress = true;
-        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/thirdUserAuth", param, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/thirdUserAuth", param, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
                 handleResponse((BaseResponse) o, call, response);
             }
 

@@ -109,9 +109,9 @@ public class UnBindWxActivity extends BaseActivity {
         httpParams.addProperty("unionId", unionId);
         httpParams.addProperty("registrationId", registrationId);
         httpParams.addProperty("isBind", isBind);
-        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/ThirdUserBind", httpParams, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/ThirdUserBind", httpParams, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
                 handleResponse((BaseResponse) o, call, response);
             }
 

@@ -145,9 +145,9 @@ public class FindLoginPwdActivity extends BaseActivity {
         paramData.addProperty("sourceEventCode", sourceData.getSourceEventCode());
         paramData.addProperty("currentPage", sourceData.getCurrentPage());
         httpParams.add("sourceData", paramData);
-        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/updateFindPwdBySms", httpParams, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/updateFindPwdBySms", httpParams, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
                 handleResponse((BaseResponse) o, call, response);
             }
 

@@ -111,9 +111,9 @@ public class LoginPwdVertityActivity extends BaseActivity {
         params_sourceData.addProperty("currentPage",sourceData.getCurrentPage());
         params.add("sourceData",params_sourceData);
 
-        HttpLoader.post("https://api.shop.example/api/android/user/sentFindPwdSms",params,true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/user/sentFindPwdSms",params,true, new JsonCallback<BaseResponse<FindLoginPwdVertity>>() {
             @Override
-            public void onSuccess(Object obj, Call call, Response response) {
+            public void onSuccess(BaseResponse<FindLoginPwdVertity> obj, Call call, Response response) {
                 BaseResponse<FindLoginPwdVertity> baseResponse = (BaseResponse<FindLoginPwdVertity>)obj;
                 handleSendResult(baseResponse,call,response);
             }

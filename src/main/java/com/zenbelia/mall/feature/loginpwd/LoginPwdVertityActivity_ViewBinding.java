@@ -55,4 +55,17 @@ public class LoginPwdVertityActivity_ViewBinding<T extends LoginPwdVertityActivi
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mBtBack = null;
+    target.mTvTitle = null;
+    target.et_phone = null;
+    target.tv_find = null;
+    target.et_security_code = null;
+    target.tv_sure = null;
+    this.target = null;
+  }
 }

@@ -164,9 +164,9 @@ public class ReSetLoginPwdActivity extends BaseActivity {
         params.addProperty("oldPwd",oldPwd);
         params.addProperty("pwd",pwd);
         submitting = true;
-        HttpLoader.post("https://api.shop.example/api/android/user/UpdatePwd",params,true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/user/UpdatePwd",params,true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(Object obj, Call call, Response response) {
+            public void onSuccess(BaseResponse<LoginData> obj, Call call, Response response) {
                 BaseResponse<LoginData> baseResponse = (BaseResponse<LoginData>)obj;
                 handleUpdateResult(baseResponse,call,response);
             }

@@ -58,4 +58,19 @@ public class ReSetLoginPwdActivity_ViewBinding<T extends ReSetLoginPwdActivity> 
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mBtBack = null;
+    target.mTvTitle = null;
+    target.et_orinal_pwd = null;
+    target.et_new_pwd = null;
+    target.tv_hide_show_pwd = null;
+    target.pwd_strength = null;
+    target.et_new_pwd_again = null;
+    target.tv_save = null;
+    this.target = null;
+  }
 }

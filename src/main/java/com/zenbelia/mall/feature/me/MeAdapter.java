@@ -32,6 +32,6 @@ public class MeAdapter extends BaseQuickAdapter<HomeData.ModuleDataBean, BaseVie
     protected void bindItem(BaseViewHolder helper, HomeData.ModuleDataBean item) {
         helper.setText(R.id.tv_home_moudle_name, item.getName());
         // Uses the context passed to the constructor, not one taken from the row's views.
-        ImageLoader.load(context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_home_moudle));
+        ImageLoader.loadImage(context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_home_moudle));
     }
 }

@@ -25,8 +25,8 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.Zenbelia;
-import com.zenbelia.mall.util.ActionRouter;
-import com.zenbelia.mall.util.DialogHelper;
+import com.zenbelia.mall.util.Navigator;
+import com.zenbelia.mall.util.DialogUtils;
 import com.zenbelia.mall.bean.HomeData;
 import com.zenbelia.mall.bean.SourceData;
 import com.zenbelia.mall.bean.StoreManageTags;
@@ -94,7 +94,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // The host must be a HomeActivity or this cast throws. The reference is kept because
         // shareStore calls activity.startStoreShare.
         activity = (HomeActivity) getActivity();
@@ -131,7 +131,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     dialogFragment.show(
                             getFragmentManager(), "StoreVIPDialogFragment");
                 } else {
-                    ActionRouter.route(getActivity(), moduleData.getDataType(), moduleData.getDataValue(), "woDe", 1, moduleData.getSourceId());
+                    Navigator.navigate(getActivity(), moduleData.getDataType(), moduleData.getDataValue(), "woDe", 1, moduleData.getSourceId());
                 }
             }
         });
@@ -201,7 +201,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     private void showUserInfo(UserInfo userInfo) {
         if (userInfo != null) {
             headerHolder.tvShopTrade.setText(this.userInfo.getShopTradeType());
-            ImageLoader.loadAvatar(getActivity(), userInfo.getShopHeadPic(), headerHolder.ivAvatar);
+            ImageLoader.loadCircleImage(getActivity(), userInfo.getShopHeadPic(), headerHolder.ivAvatar);
             String storeName = this.userInfo.getShopName();
             // Names longer than 20 characters are cut without an ellipsis. For example, a
             // 25-character name shows only its first 20.
@@ -259,7 +259,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     Intent intent = new Intent(getActivity(), ProfitDetailsActivity.class);
                     startActivity(intent);
                 } else {
-                    ActionRouter.route(getContext(), data.getTodayTipDataType(), data.getTodayTipDataValue(), "", 1, "");
+                    Navigator.navigate(getContext(), data.getTodayTipDataType(), data.getTodayTipDataValue(), "", 1, "");
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -272,7 +272,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     Intent intent = new Intent(getActivity(), ProfitDetailsActivity.class);
                     startActivity(intent);
                 } else {
-                    ActionRouter.route(getContext(), data.getThisMonthTipDataType(), data.getThisMonthTipDataValue(), "", 1, "");
+                    Navigator.navigate(getContext(), data.getThisMonthTipDataType(), data.getThisMonthTipDataValue(), "", 1, "");
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -301,7 +301,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     @Override
                     public void onClick(View v) {
                         NBSEventTraceEngine.onClickEventEnter(v, this);
-                        ActionRouter.route(getActivity(), bean.getDataType(), bean.getDataValue(), "woDe", 1, bean.getSourceId());
+                        Navigator.navigate(getActivity(), bean.getDataType(), bean.getDataValue(), "woDe", 1, bean.getSourceId());
                         NBSEventTraceEngine.onClickEventExit();
                     }
                 });
@@ -316,9 +316,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             final HomeData.MessageInfo messageInfo = data.getMessageInfo();
             // A message with an empty title shows no dialog.
             if (!TextUtils.isEmpty(messageInfo.getTitle())) {
-                messageDialog =  DialogHelper.showMessageDialog(getActivity(), messageInfo.getTitle(), messageInfo.getAdImgUrl(), messageInfo.getContent(), "不感兴趣", "快去看看", new DialogHelper.DialogClickListener() {
+                messageDialog =  DialogUtils.showImageMessageDialog(getActivity(), messageInfo.getTitle(), messageInfo.getAdImgUrl(), messageInfo.getContent(), "不感兴趣", "快去看看", new DialogUtils.DialogButtonListener() {
                     @Override
-                    public void onNegativeClick(AlertDialog dialog) {
+                    public void onPositiveClick(AlertDialog dialog) {
                         messageDialog = null;
                         if(dialog != null){
                             dialog.dismiss();
@@ -329,7 +329,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     }
 
                     @Override
-                    public void onPositiveClick(AlertDialog dialog) {
+                    public void onNegativeClick(AlertDialog dialog) {
                         messageDialog = null;
                         if(dialog != null){
                             dialog.dismiss();
@@ -484,7 +484,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                                 response.data.getNavList() != null && response.data.getNavList().size() > 0) {
                             activity.startStoreShare(userInfo);
                         } else {
-                            DialogHelper.showChoiceDialog(getContext(), "小助手提示", "您没有上架的商品，无法分享店铺给好友哦~~快上架商品", "一键开店", "挑选商品上架", new DialogInterface.OnClickListener() {
+                            DialogUtils.showConfirmDialog(getContext(), "小助手提示", "您没有上架的商品，无法分享店铺给好友哦~~快上架商品", "一键开店", "挑选商品上架", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     Intent intent = new Intent(getContext(), ShopTypeActivity.class);

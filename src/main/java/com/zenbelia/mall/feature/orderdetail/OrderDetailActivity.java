@@ -226,9 +226,9 @@ public class OrderDetailActivity extends BaseActivity{
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(sourceData);
         jsonObject.addProperty("orderId", orderId);
 
-        HttpLoader.post("https://api.shop.example/api/android/order/orderdetail", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/order/orderdetail", jsonObject, true, new JsonCallback<BaseResponse<OrderDetails>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
+            public void onSuccess(BaseResponse<OrderDetails> t, Call call, Response response) {
                 handleOrderDetailResponse((BaseResponse<OrderDetails>) t,call,response);
 
             }
@@ -503,9 +503,9 @@ public class OrderDetailActivity extends BaseActivity{
         jsonObject.addProperty("operateType", operateType);
         jsonObject.addProperty("orderId", orderId);
 
-        HttpLoader.post("https://api.shop.example/api/android/order/orderOperate", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/order/orderOperate", jsonObject, true, new JsonCallback<BaseResponse<OrderId>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
+            public void onSuccess(BaseResponse<OrderId> t, Call call, Response response) {
                 handleOperateResponse((BaseResponse<OrderId>) t,call,response);
             }
 

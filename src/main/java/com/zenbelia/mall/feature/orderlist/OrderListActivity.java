@@ -291,9 +291,9 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         jsonObject.addProperty("start", start);
         // Page size. Both the offset step and the end-of-data check assume 20.
         jsonObject.addProperty("rows", 20);
-        HttpLoader.post("https://appserviceapi.shop.example/api/android/order/orderlist", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.shop.example/api/android/order/orderlist", jsonObject, true, new JsonCallback<BaseResponse<OrderList>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<OrderList> o, Call call, Response response) {
                 handleOrderListResponse((BaseResponse<OrderList>) o, call, response);
             }
 
@@ -499,9 +499,9 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(sourceData);
         jsonObject.addProperty("operateType", operateType);//操作类型：cancel取消订单 ,delete删除订单,receiving 确认收货,prolong 延长收货
         jsonObject.addProperty("orderId", orderId);//订单
-        HttpLoader.post("https://appserviceapi.shop.example/api/android/order/orderOperate", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.shop.example/api/android/order/orderOperate", jsonObject, true, new JsonCallback<BaseResponse<OrderId>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<OrderId> o, Call call, Response response) {
                 handleOperateResponse((BaseResponse<OrderId>) o, call, response);
             }
 

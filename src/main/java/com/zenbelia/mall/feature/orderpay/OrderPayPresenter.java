@@ -29,8 +29,8 @@ public class OrderPayPresenter implements OrderPayContract.Presenter {
     JsonObject params = HttpLoader.getBaseHttpParams(sourcedata);
     params.addProperty("orderId", orderId);
 
-    HttpLoader.post("https://appservice.mall.example/api/android/pay/GoPay", params, true, new JsonCallback() {
-      @Override public void onSuccess(Object o, Call call, Response response) {
+    HttpLoader.post("https://appservice.mall.example/api/android/pay/GoPay", params, true, new JsonCallback<BaseResponse<GoPay>>() {
+      @Override public void onSuccess(BaseResponse<GoPay> o, Call call, Response response) {
         handleGoPayResponse((BaseResponse<GoPay>) o, call, response);
       }
 

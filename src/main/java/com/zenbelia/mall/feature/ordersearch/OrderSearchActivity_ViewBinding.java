@@ -76,4 +76,16 @@ public class OrderSearchActivity_ViewBinding<T extends OrderSearchActivity> impl
         // The list has no click listener here; item and footer taps are handled in the activity.
         target.rvOrderSearch = Utils.findRequiredViewAsType(view, R.id.rv_order_search, "field 'rvOrderSearch'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.btnBack = null;
+        target.ivOrderSearch = null;
+        target.etOrderSearch = null;
+        target.tvOrderSearchCancel = null;
+        target.rvOrderSearch = null;
+        this.target = null;
+    }
 }

@@ -54,4 +54,16 @@ public class FindPayPwdActivity_ViewBinding<T extends FindPayPwdActivity> implem
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mBtBack = null;
+        target.mTvTitle = null;
+        target.et_new_pwd = null;
+        target.et_new_pwd_again = null;
+        target.tv_save = null;
+        this.target = null;
+    }
 }

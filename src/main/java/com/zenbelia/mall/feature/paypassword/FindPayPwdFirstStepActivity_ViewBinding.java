@@ -65,4 +65,17 @@ public class FindPayPwdFirstStepActivity_ViewBinding<T extends FindPayPwdFirstSt
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mBtBack = null;
+        target.mTvTitle = null;
+        target.tv_phone = null;
+        target.tv_find = null;
+        target.et_security_code = null;
+        target.tv_sure = null;
+        this.target = null;
+    }
 }

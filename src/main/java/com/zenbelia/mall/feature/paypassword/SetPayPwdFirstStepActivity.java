@@ -146,9 +146,9 @@ public class SetPayPwdFirstStepActivity extends BaseActivity {
     public void checkSmsCode(String code,SourceData sourceData){
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(sourceData);
         jsonObject.addProperty("vcode", code);
-        HttpLoader.post("https://appserviceapi.shop.example/api/android/user/checkUpdatePayPwdSms", jsonObject, true,new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.shop.example/api/android/user/checkUpdatePayPwdSms", jsonObject, true,new JsonCallback<BaseResponse<CheckPayPwdSms>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<CheckPayPwdSms> o, Call call, Response response) {
                 handleCheckResult((BaseResponse)o,call,response);
             }
 

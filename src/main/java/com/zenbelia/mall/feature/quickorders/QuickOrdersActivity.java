@@ -68,19 +68,19 @@ import okhttp3.Response;
 
 public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, QuickOrdersContract.Callback {
 
-    @BindView
+    @BindView(R.id.rv_quick_orders)
     RecyclerView rvQuickOrders;
-    @BindView
+    @BindView(R.id.srfl_quick_orders)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.back)
     Button back;
-    @BindView
+    @BindView(R.id.rl_quick_orders_search)
     TextView rlSearch;
-    @BindView
+    @BindView(R.id.ll_quick_orders_sort_price)
     LinearLayout llQuickOrdersSortPrice;
-    @BindView
+    @BindView(R.id.ll_quick_orders_sort_profit)
     LinearLayout llProfit;
-    @BindView
+    @BindView(R.id.ll_quick_orders_check_good)
     LinearLayout llCheckGood;
 
     private QuickOrdersAdapter adapter;
@@ -97,31 +97,31 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
     private String searchKey = "";
     private QuickOrdersContract.Model presenter = new QuickOrdersModelImpl(this);
 
-    @BindView
+    @BindView(R.id.tv_quick_orders_sort_defult)
     TextView tvDefult;
-    @BindView
+    @BindView(R.id.tv_quick_orders_sort_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_quick_orders_profit_text)
     TextView tvProfit;
-    @BindView
+    @BindView(R.id.iv_quick_orders_price_sort_img)
     ImageView ivPriceImg;
-    @BindView
+    @BindView(R.id.iv_quick_orders_profit_sort_img)
     ImageView ivProfitImg;
 
-    @BindView
+    @BindView(R.id.id_drawerlayout)
     DrawerLayout mDrawerLayout;
-    @BindView
+    @BindView(R.id.ll_drawer_right)
     RelativeLayout mDrawerRight;
-    @BindView
+    @BindView(R.id.show_brand)
     TextView mShowBrandsTv;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView mTypeRecyclerView;
-    @BindView
+    @BindView(R.id.brand_recycleview)
     RecyclerView mBrandRecyclerView;
     @BindViews({R.id.btn_sort_defult, R.id.btn_sort_abc})
     List<TextView> mBrandsSortViews;
 
-    @BindView
+    @BindView(R.id.brand_layout)
     LinearLayout rlbrandLayout;
 
     private CategaryItemAdapter categoryAdapter;
@@ -233,9 +233,9 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
         jsonObject.addProperty("goodsId", goods.getGoodsId());
         jsonObject.addProperty("skuId", goods.getSkuId());
         jsonObject.addProperty("count", 1);
-        HttpLoader.post("https://shop-api.example/api/android/cart/AddGoodsToCart", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://shop-api.example/api/android/cart/AddGoodsToCart", jsonObject, true, new JsonCallback<BaseResponse<AddCart>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<AddCart> o, Call call, Response response) {
                 handleAddCart((BaseResponse<AddCart>) o, call, response);
             }
 
@@ -306,9 +306,9 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
         filterObject.add("brandIds", brandIdsArray);
         filterObject.addProperty("key", searchKey);
         jsonObject.add("filter", filterObject);
-        HttpLoader.post("https://shop-api.example/api/android/goods/GoodsList", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://shop-api.example/api/android/goods/GoodsList", jsonObject, true, new JsonCallback<BaseResponse<GoodsList>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsList> o, Call call, Response response) {
                 handleGoodsList((BaseResponse<GoodsList>) o, call, response);
             }
 

@@ -201,7 +201,7 @@ public class QuickOrdersActivity_ViewBinding<T extends QuickOrdersActivity> impl
     });
     // Both entries are the same views that received the brand sort listeners above, in
     // default-then-abc order.
-    target.mBrandsSortViews = Utils.a(
+    target.mBrandsSortViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.btn_sort_defult, "field 'mBrandsSortViews'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.btn_sort_abc, "field 'mBrandsSortViews'", TextView.class));
   }

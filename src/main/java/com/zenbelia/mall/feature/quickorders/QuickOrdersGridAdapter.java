@@ -49,7 +49,7 @@ public class QuickOrdersGridAdapter extends BaseQuickAdapter {
             helper.setText(R.id.tv_item_grid_quick_orders_name, goods.getGoodsName())
                     .setText(R.id.tv_item_grid_quick_orders_price, resources.getString(R.string.rmb, goods.getCostPrice()))
                     .setText(R.id.tv_item_grid_quick_orders_price_profit, resources.getString(R.string.rmb, goods.getPriceProfitDesc()));
-            ImageLoader.load(context, goods.getBigImgUrl(), (ImageView) helper.getView(R.id.iv_item_grid_quick_orders_img));
+            ImageLoader.loadImage(context, goods.getBigImgUrl(), (ImageView) helper.getView(R.id.iv_item_grid_quick_orders_img));
         }
 
     }

@@ -26,10 +26,8 @@ public class QuickOrdersModelImpl implements QuickOrdersContract.Model {
 
   @Override
   public void loadCatalog(final Context context, JsonObject jsonObject) {
-    HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", jsonObject, true, new JsonCallback() {
-      @Override public void onSuccess(Object o, Call call, Response response) {
-        // At runtime the cast checks only BaseResponse. The Categorys type argument is erased, so
-        // a wrong data type surfaces later, inside the callback.
+    HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", jsonObject, true, new JsonCallback<BaseResponse<Categorys>>() {
+      @Override public void onSuccess(BaseResponse<Categorys> o, Call call, Response response) {
         handleCatalog((BaseResponse<Categorys>) o, call, response);
       }
 
@@ -54,8 +52,8 @@ public class QuickOrdersModelImpl implements QuickOrdersContract.Model {
   @Override
   public void loadBrands(final Context context, JsonObject jsonObject) {
     // Same rules as loadCatalog, applied to the brand list.
-    HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", jsonObject, true, new JsonCallback() {
-      @Override public void onSuccess(Object o, Call call, Response response) {
+    HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", jsonObject, true, new JsonCallback<BaseResponse<Brands>>() {
+      @Override public void onSuccess(BaseResponse<Brands> o, Call call, Response response) {
         handleBrands((BaseResponse<Brands>) o, call, response);
       }
 

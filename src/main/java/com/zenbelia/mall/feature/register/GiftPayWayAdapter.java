@@ -53,7 +53,7 @@ public class GiftPayWayAdapter extends RecyclerView.Adapter{
 
     public void bindPayWay(GiftPayWayAdapter.ViewHolder holder, final int position) {
         final GiftCheckData.PayTypeListBean payTypeListBean = payTypeList.get(position);
-        ImageLoader.load(context, payTypeListBean.getIconImgUrl(), holder.id_icon);
+        ImageLoader.loadImage(context, payTypeListBean.getIconImgUrl(), holder.id_icon);
         holder.tv_name.setText(String.valueOf(payTypeListBean.getName()));
         if (payTypeListBean.isIsSelect()) {
             // selectedId changes only while a selected row is being bound. Until that happens it

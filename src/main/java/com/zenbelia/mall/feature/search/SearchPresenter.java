@@ -35,11 +35,9 @@ public class SearchPresenter implements SearchContract.Presenter {
   @Override
   public void loadHotWords(Context context, JsonObject baseHttpParams) {
     HttpLoader.post("https://appserviceapi.shop.example/api/android/goods/GetSearchHotWords", baseHttpParams, true,
-        new JsonCallback() {
+        new JsonCallback<BaseResponse<HotSearchLable>>() {
       @Override
-      public void onSuccess(Object o, Call call, Response response) {
-        // The callback assumes the response body is a BaseResponse<HotSearchLable>. Any other type
-        // fails this cast.
+      public void onSuccess(BaseResponse<HotSearchLable> o, Call call, Response response) {
         handleHotWords((BaseResponse<HotSearchLable>) o, call, response);
       }
 

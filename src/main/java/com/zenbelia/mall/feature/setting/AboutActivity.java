@@ -130,10 +130,10 @@ public class AboutActivity extends BaseActivity {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("isFirstStartUp", 1);
         jsonObject.addProperty("macId", DeviceUtils.getMacAddress(this));
-        HttpLoader.post("https://appserviceapi.shopmall.example/api/android/system/startup", jsonObject, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.shopmall.example/api/android/system/startup", jsonObject, true, new JsonCallback<BaseResponse<StartUp>>() {
 
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<StartUp> o, Call call, Response response) {
                 handleStartUp((BaseResponse<StartUp>) o, call, response);
             }
 
@@ -215,7 +215,7 @@ public class AboutActivity extends BaseActivity {
             AndPermission.with(AboutActivity.this)
                     .requestCode(101)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a();
+                    .send();
         }
     }
 

@@ -317,9 +317,9 @@ public class SettingActivity extends BaseActivity {
      */
     private void loadUserInfo(SourceData sourceData) {
 
-        HttpLoader.post("https://appservice.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback() {
+        HttpLoader.post("https://appservice.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
-            public void onSuccess(Object response, Call call, okhttp3.Response response2) {
+            public void onSuccess(BaseResponse<UserInfoData> response, Call call, okhttp3.Response response2) {
                 BaseResponse<UserInfoData> result = (BaseResponse<UserInfoData>) response;
                 // Only code 200 updates userInfo and the status rows. On any other code the
                 // previous userInfo stays.
@@ -484,9 +484,9 @@ public class SettingActivity extends BaseActivity {
 
         // Set only after the params are built, just before the request is sent.
         isBindingWx = true;
-        HttpLoader.post("https://appservice.example/api/android/user/ThirdUserBind", paramsObject, true, new JsonCallback() {
+        HttpLoader.post("https://appservice.example/api/android/user/ThirdUserBind", paramsObject, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(Object response, Call call, okhttp3.Response response2) {
+            public void onSuccess(BaseResponse<LoginData> response, Call call, okhttp3.Response response2) {
                 BaseResponse<LoginData> result = (BaseResponse<LoginData>) response;
                 isBindingWx = false;
                 // The server message is shown whatever the code. Only code 200 opens the success
@@ -516,7 +516,7 @@ public class SettingActivity extends BaseActivity {
     private class WxBindLoginCallback extends com.zenbelia.mall.core.thirdparty.login.LoginCallback {
 
         @Override
-        public void onSuccess2(LoginResult result) {
+        public void onSuccess(LoginResult result) {
             if (result != null) {
                 if (spUtils == null) {
                     spUtils = new SPUtils(SettingActivity.this, "SP_XML_NAME");

@@ -91,10 +91,10 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
         // them leaves checkout callable.
         checkoutInProgress = true;
         HttpLoader.post("https://appserviceapi.mall.example/api/android/cart/CheckOut"
-                , httpParams, true, new JsonCallback() {
+                , httpParams, true, new JsonCallback<BaseResponse<Settlement>>() {
 
                     @Override
-                    public void onSuccess(Object o, Call call, Response response) {
+                    public void onSuccess(BaseResponse<Settlement> o, Call call, Response response) {
                         handleCheckoutResponse((BaseResponse) o, call, response);
                     }
 
@@ -217,10 +217,10 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
         }
         submitInProgress = true;
         HttpLoader.post("https://appserviceapi.mall.example/api/android/cart/SubmitOrder"
-                , httpParams, true, new JsonCallback() {
+                , httpParams, true, new JsonCallback<BaseResponse<OrderSubmit>>() {
 
                     @Override
-                    public void onSuccess(Object o, Call call, Response response) {
+                    public void onSuccess(BaseResponse<OrderSubmit> o, Call call, Response response) {
                         handleSubmitResponse((BaseResponse) o, call, response);
                     }
 

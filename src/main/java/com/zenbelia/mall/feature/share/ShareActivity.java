@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.JsonObject;
-import com.yanzhenjie.permission.d;
+import com.yanzhenjie.permission.PermissionListener;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.bean.ShareParams;
 import com.zenbelia.mall.bean.SourceData;
@@ -38,7 +38,7 @@ import com.zenbelia.mall.core.image.ImageLoader;
 import com.zenbelia.mall.core.thirdparty.ShareConfig;
 import com.zenbelia.mall.core.thirdparty.ShareConfigHolder;
 import com.zenbelia.mall.core.thirdparty.ShareManager;
-import com.zenbelia.mall.core.thirdparty.callback.ShareCallback;
+import com.zenbelia.mall.core.thirdparty.share.ShareCallback;
 import com.zenbelia.mall.util.SdCardUtil;
 
 import java.io.File;
@@ -285,21 +285,21 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         // Every outcome logs its state (1, 0 or -1) and then closes the page.
         shareListener = new ShareCallback() {
             @Override
-            public void onShareSuccess() {
+            public void onSuccess() {
                 saveShareLog(1);
                 Toast.makeText(ShareActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
                 closeShare();
             }
 
             @Override
-            public void onShareFailure(Exception e) {
+            public void onFailure(Exception e) {
                 saveShareLog(0);
                 Toast.makeText(ShareActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
                 closeShare();
             }
 
             @Override
-            public void onShareCancel() {
+            public void onCancel() {
                 saveShareLog(-1);
                 Toast.makeText(ShareActivity.this, "取消分享", Toast.LENGTH_SHORT).show();
                 closeShare();
@@ -385,7 +385,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
             // A millisecond prefix keeps saves from overwriting each other, e.g.
             // 123456goodsQRCode.jpg.
             final String fileName = System.currentTimeMillis() + "goodsQRCode.jpg";
-            HttpLoader.getFile(qrCodeUrl, new com.lzy.a.c.c_2(qrSaveDir.getPath(), fileName) {
+            HttpLoader.getFile(qrCodeUrl, new com.lzy.okgo.callback.FileCallback(qrSaveDir.getPath(), fileName) {
 
                 @Override
                 public void onSuccess(Object o, Call call, Response response) {
@@ -414,16 +414,16 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        com.yanzhenjie.permission.a_2.a(requestCode, permissions, grantResults, permissionCallback);
+        com.yanzhenjie.permission.AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
     /**
      * 权限处理
     */
-    private d permissionCallback = new d() {
+    private PermissionListener permissionCallback = new PermissionListener() {
 
         @Override
-        public void a(int requestCode, List<String> grantList) {
+        public void onSucceed(int requestCode, List<String> grantList) {
             // 100 must match the request code in requestStoragePermissionAndSave.
             if (requestCode == 100) {
                 saveQrCodeToStorage();
@@ -431,7 +431,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public void b(int requestCode, List<String> deniedList) {
+        public void onFailed(int requestCode, List<String> deniedList) {
             if (requestCode == 100) {
                 ToastUtils.showShortToast(ShareActivity.this, "请手动打开sd卡权限，否则无法保存图片");
             }
@@ -444,13 +444,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     public void requestStoragePermissionAndSave() {
         // With permission already held the save starts at once. Otherwise the save waits for the
         // permission result.
-        if (com.yanzhenjie.permission.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (com.yanzhenjie.permission.AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveQrCodeToStorage();
         } else {
-            com.yanzhenjie.permission.a_2.a(this)
-                    .a(100)
-                    .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                    .a();
+            com.yanzhenjie.permission.AndPermission.with(this)
+                    .requestCode(100)
+                    .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    .send();
         }
     }
 

@@ -37,4 +37,23 @@ public class ShoppingCartAdapter$ShoppingCartViewHolder_ViewBinding<T extends Sh
     target.mInvilidReason = Utils.findRequiredViewAsType(source, R.id.invilid_reason, "field 'mInvilidReason'", TextView.class);
     target.mGroupTips = Utils.findRequiredViewAsType(source, R.id.group_tips, "field 'mGroupTips'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mCheckGood = null;
+    target.mGoodsImg = null;
+    target.mGoodsName = null;
+    target.mGoodsNorms = null;
+    target.mMarketPrice = null;
+    target.mSellPrice = null;
+    target.mDelete = null;
+    target.mGoodsCount = null;
+    target.mInvalidCover = null;
+    target.mAddAndSub = null;
+    target.mInvilidReason = null;
+    target.mGroupTips = null;
+    this.target = null;
+  }
 }

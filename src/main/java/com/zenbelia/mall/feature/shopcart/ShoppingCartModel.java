@@ -33,12 +33,10 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
 
     @Override
     public void loadCartGoods(final Context context, JsonObject params) {
-        HttpLoader.post("https://api.shop.example/api/android/cart/GetCartGoodsList", params, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/cart/GetCartGoodsList", params, true, new JsonCallback<BaseResponse<ShoppingCart>>() {
 
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
-                // Assumes the callback delivers a BaseResponse holding a ShoppingCart. Any other
-                // object throws ClassCastException here.
+            public void onSuccess(BaseResponse<ShoppingCart> o, Call call, Response response) {
                 handleResponse((BaseResponse<ShoppingCart>) o, call, response);
             }
 
@@ -64,10 +62,10 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
 
     @Override
     public void removeCartGoods(final Context context, JsonObject params) {
-        HttpLoader.post("https://api.shop.example/api/android/cart/RemoveCartGoods", params, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/cart/RemoveCartGoods", params, true, new JsonCallback<BaseResponse<ShoppingCart>>() {
 
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<ShoppingCart> o, Call call, Response response) {
                 handleResponse((BaseResponse<ShoppingCart>) o, call, response);
             }
 
@@ -90,9 +88,9 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
 
     @Override
     public void changeGoodsCount(final Context context, JsonObject params) {
-        HttpLoader.post("https://api.shop.example/api/android/cart/ChageCartGoodsCount", params, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/cart/ChageCartGoodsCount", params, true, new JsonCallback<BaseResponse<ShoppingCart>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<ShoppingCart> o, Call call, Response response) {
                 handleResponse((BaseResponse<ShoppingCart>) o, call, response);
             }
 

@@ -55,8 +55,8 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
         JsonObject object = new JsonObject();
         object.addProperty("isFirstStartUp", isFistStartUp);
         object.addProperty("macId", DeviceUtils.getMacAddress(context));
-        HttpLoader.post("https://mall-api.example/api/android/system/startup", object, true, new JsonCallback() {
-            @Override public void onSuccess(Object s, Call call, Response response) {
+        HttpLoader.post("https://mall-api.example/api/android/system/startup", object, true, new JsonCallback<BaseResponse<StartUp>>() {
+            @Override public void onSuccess(BaseResponse<StartUp> s, Call call, Response response) {
                 handleStartUpResponse((BaseResponse<StartUp>) s, call, response);
             }
 

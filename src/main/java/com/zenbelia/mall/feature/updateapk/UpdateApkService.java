@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.blankj.utilcode.utils.ToastUtils;
-import com.lzy.a.c.c_2;
+import com.lzy.okgo.callback.FileCallback;
 import com.zenbelia.mall.core.http.HttpLoader;
 
 import java.io.File;
@@ -68,7 +68,7 @@ public class UpdateApkService extends Service {
             storageDir.mkdir();
         }
 
-        HttpLoader.getFile(updateApkUrl, new c_2(storageDir.getPath(), locationApkUrl) {
+        HttpLoader.getFile(updateApkUrl, new FileCallback(storageDir.getPath(), locationApkUrl) {
 
             @Override
             public void onSuccess(File file, Call call, Response response) {

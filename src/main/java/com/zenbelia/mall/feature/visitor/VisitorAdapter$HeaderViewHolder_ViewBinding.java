@@ -23,9 +23,9 @@ public class VisitorAdapter$HeaderViewHolder_ViewBinding<T extends com.zenbelia.
     this.target = target;
 
     // Fills the chart and both count fields from source by their layout ids.
-    target.combinedChart = Utils.a(source, R.id.chart, "field 'combinedChart'", CombinedChart.class);
-    target.mDealCount = Utils.a(source, R.id.today_deal_count, "field 'mDealCount'", TextView.class);
-    target.mVisitorCount = Utils.a(source, R.id.today_visitor_count, "field 'mVisitorCount'", TextView.class);
+    target.combinedChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'combinedChart'", CombinedChart.class);
+    target.mDealCount = Utils.findRequiredViewAsType(source, R.id.today_deal_count, "field 'mDealCount'", TextView.class);
+    target.mVisitorCount = Utils.findRequiredViewAsType(source, R.id.today_visitor_count, "field 'mVisitorCount'", TextView.class);
   }
 
   @Override

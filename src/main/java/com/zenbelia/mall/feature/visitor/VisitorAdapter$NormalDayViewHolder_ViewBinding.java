@@ -21,7 +21,7 @@ public class VisitorAdapter$NormalDayViewHolder_ViewBinding<T extends com.zenbel
     this.target = target;
 
     // Fills the single day title field from source by its id.
-    target.mDayTime = Utils.a(source, R.id.day_time, "field 'mDayTime'", TextView.class);
+    target.mDayTime = Utils.findRequiredViewAsType(source, R.id.day_time, "field 'mDayTime'", TextView.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ public class VisitorAdapter$NormalDetilsViewHolder_ViewBinding<T extends com.zen
     this.target = target;
 
     // Fills all five row fields from source by their layout ids.
-    target.mUserImg = Utils.a(source, R.id.userImg, "field 'mUserImg'", ImageView.class);
-    target.mUserName = Utils.a(source, R.id.visitor_name, "field 'mUserName'", TextView.class);
-    target.mVisitorTime = Utils.a(source, R.id.visitor_time, "field 'mVisitorTime'", TextView.class);
-    target.mSevenDealCount = Utils.a(source, R.id.seven_days_deal_count, "field 'mSevenDealCount'", TextView.class);
-    target.mVisitorCount = Utils.a(source, R.id.visitor_count, "field 'mVisitorCount'", TextView.class);
+    target.mUserImg = Utils.findRequiredViewAsType(source, R.id.userImg, "field 'mUserImg'", ImageView.class);
+    target.mUserName = Utils.findRequiredViewAsType(source, R.id.visitor_name, "field 'mUserName'", TextView.class);
+    target.mVisitorTime = Utils.findRequiredViewAsType(source, R.id.visitor_time, "field 'mVisitorTime'", TextView.class);
+    target.mSevenDealCount = Utils.findRequiredViewAsType(source, R.id.seven_days_deal_count, "field 'mSevenDealCount'", TextView.class);
+    target.mVisitorCount = Utils.findRequiredViewAsType(source, R.id.visitor_count, "field 'mVisitorCount'", TextView.class);
   }
 
   @Override

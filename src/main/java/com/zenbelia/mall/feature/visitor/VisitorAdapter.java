@@ -138,7 +138,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((HeaderViewHolder) holder).mDealCount.setText(String.valueOf(completeCount));
             ((HeaderViewHolder) holder).mVisitorCount.setText(String.valueOf(visitCount));
 
-            ((HeaderViewHolder) holder).combinedChart.getDescription().b(false);
+            ((HeaderViewHolder) holder).combinedChart.getDescription().setEnabled(false);
             ((HeaderViewHolder) holder).combinedChart.setBackgroundColor(Color.TRANSPARENT);
             ((HeaderViewHolder) holder).combinedChart.setDrawGridBackground(false);
             ((HeaderViewHolder) holder).combinedChart.setDrawBarShadow(false);
@@ -147,27 +147,27 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
             Legend legend = ((HeaderViewHolder) holder).combinedChart.getLegend();
-            legend.c(true);
+            legend.setWordWrapEnabled(true);
             legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
             legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-            legend.a(false);
+            legend.setDrawInside(false);
 
             YAxis rightAxis = ((HeaderViewHolder) holder).combinedChart.getAxisRight();
-            rightAxis.a(false);
-            rightAxis.b(0);
-            rightAxis.b(0f);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setTextColor(0);
+            rightAxis.setAxisMinimum(0f);
 
             YAxis leftAxis = ((HeaderViewHolder) holder).combinedChart.getAxisLeft();
-            leftAxis.a(false);
-            leftAxis.b(0);
-            leftAxis.b(0f);
+            leftAxis.setDrawGridLines(false);
+            leftAxis.setTextColor(0);
+            leftAxis.setAxisMinimum(0f);
 
             XAxis xAxis = ((HeaderViewHolder) holder).combinedChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.b(context.getResources().getColor(R.color.textTip999999));
-            xAxis.b(0f);
-            xAxis.a(1f);
+            xAxis.setTextColor(context.getResources().getColor(R.color.textTip999999));
+            xAxis.setAxisMinimum(0f);
+            xAxis.setGranularity(1f);
             // value is cast to int to index nearlyDays, so axis values must stay within
             // 0..nearlyDays.size() - 1. Fractions truncate: 2.7 labels day 2.
             xAxis.setValueFormatter(new IAxisValueFormatter() {
@@ -201,7 +201,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         } else if (holder instanceof NormalDetilsViewHolder) {
             VisitorDetailList visitorDetailList = detailList.get(position - 1);
-            ImageLoader.load(context, visitorDetailList.getVisitUserPhotoUrl(), ((NormalDetilsViewHolder) holder).mUserImg);
+            ImageLoader.loadImage(context, visitorDetailList.getVisitUserPhotoUrl(), ((NormalDetilsViewHolder) holder).mUserImg);
 
             // Names are shortened only when, after trimming, they start with "访客" and are longer
             // than 10 chars. A 12-char name shows its first 9 chars plus "...".
@@ -270,15 +270,15 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         LineDataSet lineDataSet = new LineDataSet(entries, "当日访问人数");
-        lineDataSet.b(Color.parseColor("#fd7e00"));
-        lineDataSet.c(Color.parseColor("#FFFFFF"));
-        lineDataSet.d(1f);
-        lineDataSet.g(Color.parseColor("#fd7e00"));
-        lineDataSet.c(2f);
-        lineDataSet.h(Color.parseColor("#FFFFFF"));
+        lineDataSet.setColor(Color.parseColor("#fd7e00"));
+        lineDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleColor(Color.parseColor("#fd7e00"));
+        lineDataSet.setCircleRadius(2f);
+        lineDataSet.setCircleColorHole(Color.parseColor("#FFFFFF"));
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
-        lineDataSet.a(true);
-        lineDataSet.a(10f);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setValueTextSize(10f);
         lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {
@@ -288,7 +288,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return decimalFormat.format(value);
             }
         });
-        lineDataSet.c(Color.parseColor("#fd7e00"));
+        lineDataSet.setValueTextColor(Color.parseColor("#fd7e00"));
         lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
         return lineDataSet;
     }
@@ -307,16 +307,16 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         LineDataSet lineDataSet = new LineDataSet(entries, "当日成交人数");
-        lineDataSet.b(Color.parseColor("#01b7ee"));
-        lineDataSet.c(Color.parseColor("#FFFFFF"));
-        lineDataSet.d(1f);
-        lineDataSet.g(Color.parseColor("#01b7ee"));
-        lineDataSet.c(2f);
-        lineDataSet.h(Color.parseColor("#FFFFFF"));
+        lineDataSet.setColor(Color.parseColor("#01b7ee"));
+        lineDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleColor(Color.parseColor("#01b7ee"));
+        lineDataSet.setCircleRadius(2f);
+        lineDataSet.setCircleColorHole(Color.parseColor("#FFFFFF"));
         lineDataSet.setMode(LineDataSet.Mode.LINEAR);
-        lineDataSet.a(true);
-        lineDataSet.a(10f);
-        lineDataSet.c(Color.parseColor("#01b7ee"));
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setValueTextSize(10f);
+        lineDataSet.setValueTextColor(Color.parseColor("#01b7ee"));
         lineDataSet.setValueFormatter(new IValueFormatter() {
             @Override
             public String getFormattedValue(float value, Entry entry, int i, ViewPortHandler viewPortHandler) {

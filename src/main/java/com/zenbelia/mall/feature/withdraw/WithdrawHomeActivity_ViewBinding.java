@@ -44,5 +44,14 @@ public class WithdrawHomeActivity_ViewBinding<T extends WithdrawHomeActivity> im
         target.mRecycleview = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'mRecycleview'", CustomeRecyclerView.class);
     }
 
-
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.mBtBack = null;
+        target.mTvTitle = null;
+        target.load_Progress = null;
+        target.mRecycleview = null;
+        this.target = null;
+    }
 }

@@ -26,4 +26,14 @@ public class WithdrawHomeAdapter$FooterViewHolder_ViewBinding<T extends Withdraw
         target.mFooterProgressBar = Utils.findRequiredViewAsType(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
         target.mFooterText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.footer_layout = null;
+        target.mFooterProgressBar = null;
+        target.mFooterText = null;
+        this.target = null;
+    }
 }

@@ -25,4 +25,14 @@ public class WithdrawHomeAdapter$HeaderViewHolder_ViewBinding<T extends Withdraw
         target.rl_alipay = Utils.findRequiredViewAsType(source, R.id.rl_alipay, "field 'rl_alipay'", RelativeLayout.class);
         target.tv_all_withdraw = Utils.findRequiredViewAsType(source, R.id.tv_all_withdraw, "field 'tv_all_withdraw'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.rl_bank = null;
+        target.rl_alipay = null;
+        target.tv_all_withdraw = null;
+        this.target = null;
+    }
 }

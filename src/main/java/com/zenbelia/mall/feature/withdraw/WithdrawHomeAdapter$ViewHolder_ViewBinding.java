@@ -24,4 +24,15 @@ public class WithdrawHomeAdapter$ViewHolder_ViewBinding<T extends WithdrawHomeAd
         target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
         target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.tv_way = null;
+        target.tv_time = null;
+        target.tv_money = null;
+        target.tv_state = null;
+        this.target = null;
+    }
 }

@@ -40,9 +40,9 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
         if (!cashLoading) {
             JsonObject baseHttpParams = HttpLoader.getBaseHttpParams(sourceData1);
             cashLoading = true;
-            HttpLoader.post("https://api.mall.example/api/android/user/WithdrawCash", baseHttpParams, true, new JsonCallback() {
+            HttpLoader.post("https://api.mall.example/api/android/user/WithdrawCash", baseHttpParams, true, new JsonCallback<BaseResponse<WithdrawCash>>() {
                 @Override
-                public void onSuccess(Object drawCash, Call call, Response response) {
+                public void onSuccess(BaseResponse<WithdrawCash> drawCash, Call call, Response response) {
                     handleCashResponse((BaseResponse<WithdrawCash>) drawCash, call, response);
                 }
 
@@ -83,9 +83,9 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
             baseHttpParams.addProperty("rows", pageSize);
 
             listLoading = true;
-            HttpLoader.post("https://api.mall.example/api/android/user/GetWithdrawCashLish", baseHttpParams, true, new JsonCallback() {
+            HttpLoader.post("https://api.mall.example/api/android/user/GetWithdrawCashLish", baseHttpParams, true, new JsonCallback<BaseResponse<WithdrawCashList>>() {
                 @Override
-                public void onSuccess(Object drawCashList, Call call, Response response) {
+                public void onSuccess(BaseResponse<WithdrawCashList> drawCashList, Call call, Response response) {
                     handleCashListResponse((BaseResponse<WithdrawCashList>) drawCashList, call, response);
                 }
 

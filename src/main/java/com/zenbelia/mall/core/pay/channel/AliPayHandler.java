@@ -57,9 +57,9 @@ public class AliPayHandler extends PayHandler {
     private void requestOrder(Activity activity,PaymentCallback callback, String orderId, SourceData sourceData) {
         JsonObject object = HttpLoader.getBaseHttpParams(sourceData);
         object.addProperty("orderId",orderId);
-        HttpLoader.post("https://appserviceapi.shop.example/api/android/pay/AliPay", object, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.shop.example/api/android/pay/AliPay", object, true, new JsonCallback<BaseResponse<AliPay>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<AliPay> o, Call call, Response response) {
                 handleResponse((BaseResponse<AliPay>)o,call,response);
 
             }

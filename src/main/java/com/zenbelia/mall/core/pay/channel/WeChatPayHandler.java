@@ -98,9 +98,9 @@ public class WeChatPayHandler extends PayHandler {
 
         JsonObject object = HttpLoader.getBaseHttpParams(sourceData);
         object.addProperty("orderId",orderId);
-        HttpLoader.post("https://appserviceapi.shop.example/api/android/pay/WeChatPay", object, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.shop.example/api/android/pay/WeChatPay", object, true, new JsonCallback<BaseResponse<WeChatPay>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<WeChatPay> o, Call call, Response response) {
                 handleResponse((BaseResponse<WeChatPay>)o,call,response);
 
             }

@@ -98,25 +98,25 @@ public class MyProfitFragment extends BaseFragment {
                 // its own PROFIT_DETAIL_TYPE, 2 through 5.
                 intent.putExtra("PROFIT_DETAIL_TYPE", 2);
                 // The source is recorded before the next screen starts, so that screen sees it.
-                Zenbelia.instance.setSourceData("woDeShouYI", 1, "woDeShouYI_DaiJieSuanShouYi");
+                Zenbelia.sourceData.setSourceData("woDeShouYI", 1, "woDeShouYI_DaiJieSuanShouYi");
                 startActivity(intent);
                 break;
             case R.id.rl_profit_index_ketixianshouyi:
                 intent = new Intent(getContext(), ProfitDetailsActivity.class);
                 intent.putExtra("PROFIT_DETAIL_TYPE", 3);
-                Zenbelia.instance.setSourceData("woDeShouYI", 1, "woDeShouYI_KeTiXianShouYi");
+                Zenbelia.sourceData.setSourceData("woDeShouYI", 1, "woDeShouYI_KeTiXianShouYi");
                 startActivity(intent);
                 break;
             case R.id.rl_profit_index_yitixianshouyi:
                 intent = new Intent(getContext(), ProfitDetailsActivity.class);
                 intent.putExtra("PROFIT_DETAIL_TYPE", 4);
-                Zenbelia.instance.setSourceData("woDeShouYI", 1, "woDeShouYI_YiTiXianShouYi");
+                Zenbelia.sourceData.setSourceData("woDeShouYI", 1, "woDeShouYI_YiTiXianShouYi");
                 startActivity(intent);
                 break;
             case R.id.rl_profit_index_yizhifushouyi:
                 intent = new Intent(getContext(), ProfitDetailsActivity.class);
                 intent.putExtra("PROFIT_DETAIL_TYPE", 5);
-                Zenbelia.instance.setSourceData("woDeShouYI", 1, "woDeShouYI_YiZhiFuShouYi");
+                Zenbelia.sourceData.setSourceData("woDeShouYI", 1, "woDeShouYI_YiZhiFuShouYi");
                 startActivity(intent);
                 break;
             case R.id.btn_profit_index_shenqingtixian:
@@ -124,7 +124,7 @@ public class MyProfitFragment extends BaseFragment {
                 // accountProfit is null until the first load succeeds, so a tap before then shows
                 // the toast.
                 if (accountProfit != null && Double.parseDouble(accountProfit.getCanCashoutProfit()) > 100) {
-                    Zenbelia.instance.setSourceData("woDeShouYI", 1, "woDeShouYI_ShenQingTiXian");
+                    Zenbelia.sourceData.setSourceData("woDeShouYI", 1, "woDeShouYI_ShenQingTiXian");
                     startActivity(new Intent(getContext(), WithdrawHomeActivity.class));
                 } else {
                     ToastUtils.showShortToast(getContext(), "您的可提现收益未达到100元，暂不可申请提现");
@@ -143,9 +143,9 @@ public class MyProfitFragment extends BaseFragment {
         // The spinner shows on every resume, and both callbacks hide it.
         progressBar.show();
         // Set on every load, so a return from a details screen marks this page as current again.
-        Zenbelia.instance.setCurrentPage("woDeShouYI");
+        Zenbelia.sourceData.setCurrentPage("woDeShouYI");
 
-        HttpLoader.post("https://api.mall.example/api/android/user/GetMyAccountProfit", HttpLoader.getBaseHttpParams(Zenbelia.instance), true, new JsonCallback<BaseResponse<AccountProfit>>() {
+        HttpLoader.post("https://api.mall.example/api/android/user/GetMyAccountProfit", HttpLoader.getBaseHttpParams(Zenbelia.sourceData), true, new JsonCallback<BaseResponse<AccountProfit>>() {
             @Override
             public void onSuccess(BaseResponse<AccountProfit> response, Call call, Response response1) {
                 // The spinner is hidden before the null check, so an empty response still clears

@@ -163,11 +163,9 @@ public class ProfitIndexActivity extends BaseActivity {
     private void reportReBackMain() {
         String url = "https://api.shop.example/api/android/user/GetMyAccountProfit";
         progressBar.show();
-        HttpLoader.post(url, HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback() {
+        HttpLoader.post(url, HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<AccountProfit>>() {
             @Override
-            public void onSuccess(Object t, Call call, Response response) {
-                // The callback hands over the parsed body as Object. This cast takes it to be a
-                // BaseResponse<AccountProfit>.
+            public void onSuccess(BaseResponse<AccountProfit> t, Call call, Response response) {
                 BaseResponse<AccountProfit> accountProfitResponse = (BaseResponse<AccountProfit>) t;
                 progressBar.hide();
                 // With no body or no data, the screen keeps whatever it last showed, and

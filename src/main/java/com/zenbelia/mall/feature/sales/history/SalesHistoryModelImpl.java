@@ -20,9 +20,8 @@ public class SalesHistoryModelImpl implements SalesHistoryContract.Model {
 
   @Override
   public void loadSalesHistory(final Context context, JsonObject jsonObject) {
-    HttpLoader.post("https://api.shop.example/api/android/goods/SalesStatisticsList", jsonObject, true, new JsonCallback() {
-      @Override public void onSuccess(Object o, Call call, Response response) {
-        // At runtime the cast checks only BaseResponse. SalesStatistics is not verified.
+    HttpLoader.post("https://api.shop.example/api/android/goods/SalesStatisticsList", jsonObject, true, new JsonCallback<BaseResponse<SalesStatistics>>() {
+      @Override public void onSuccess(BaseResponse<SalesStatistics> o, Call call, Response response) {
         handleResponse((BaseResponse<SalesStatistics>) o, call, response);
       }
 

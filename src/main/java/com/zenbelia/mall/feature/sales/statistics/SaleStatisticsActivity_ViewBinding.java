@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.widget.CustomeRecyclerView;
@@ -27,16 +27,26 @@ public class SaleStatisticsActivity_ViewBinding<T extends SaleStatisticsActivity
 		View view;
 		// The back button is both a bound field and a click target, so its view is looked up once
 		// and reused for the field and the listener.
-		view = c_2.a(source, R.id.bt_back, "field 'mBack' and method 'onClick'");
-		target.mBack = c_2.b(view, R.id.bt_back, "field 'mBack'", Button.class);
+		view = Utils.findRequiredView(source, R.id.bt_back, "field 'mBack' and method 'onClick'");
+		target.mBack = Utils.castView(view, R.id.bt_back, "field 'mBack'", Button.class);
 		backButtonView = view;
-		view.setOnClickListener(new butterknife.a.a_2() {
+		view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onClick(p0);
 			}
 		});
-		target.mTitle = c_2.a(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-		target.recycleView = c_2.a(source, R.id.recyclerView, "field 'recycleView'", CustomeRecyclerView.class);
+		target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+		target.recycleView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recycleView'", CustomeRecyclerView.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mBack = null;
+		target.mTitle = null;
+		target.recycleView = null;
+		this.target = null;
 	}
 }

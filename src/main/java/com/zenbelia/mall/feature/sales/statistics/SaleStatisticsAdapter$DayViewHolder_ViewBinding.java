@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 
@@ -20,7 +20,16 @@ public class SaleStatisticsAdapter$DayViewHolder_ViewBinding<T extends SaleStati
 	public SaleStatisticsAdapter$DayViewHolder_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mDayTime = c_2.a(source, R.id.day_time, "field 'mDayTime'", TextView.class);
-		target.mDayTotalIncome = c_2.a(source, R.id.day_total_income, "field 'mDayTotalIncome'", TextView.class);
+		target.mDayTime = Utils.findRequiredViewAsType(source, R.id.day_time, "field 'mDayTime'", TextView.class);
+		target.mDayTotalIncome = Utils.findRequiredViewAsType(source, R.id.day_total_income, "field 'mDayTotalIncome'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mDayTime = null;
+		target.mDayTotalIncome = null;
+		this.target = null;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 
@@ -22,8 +22,18 @@ public class SaleStatisticsAdapter$FooterViewHolder_ViewBinding<T extends SaleSt
 	public SaleStatisticsAdapter$FooterViewHolder_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mFooterProgressBar = c_2.a(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
-		target.mFooterText = c_2.a(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
-		target.mFooterLayout = c_2.a(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
+		target.mFooterProgressBar = Utils.findRequiredViewAsType(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
+		target.mFooterText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
+		target.mFooterLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mFooterProgressBar = null;
+		target.mFooterText = null;
+		target.mFooterLayout = null;
+		this.target = null;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.zenbelia.mall.R;
@@ -21,7 +21,16 @@ public class SaleStatisticsAdapter$HeaderViewHolder_ViewBinding<T extends SaleSt
 	public SaleStatisticsAdapter$HeaderViewHolder_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mSaleHistory = c_2.a(source, R.id.sale_history, "field 'mSaleHistory'", TextView.class);
-		target.combinedChart = c_2.a(source, R.id.chart, "field 'combinedChart'", CombinedChart.class);
+		target.mSaleHistory = Utils.findRequiredViewAsType(source, R.id.sale_history, "field 'mSaleHistory'", TextView.class);
+		target.combinedChart = Utils.findRequiredViewAsType(source, R.id.chart, "field 'combinedChart'", CombinedChart.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mSaleHistory = null;
+		target.combinedChart = null;
+		this.target = null;
 	}
 }

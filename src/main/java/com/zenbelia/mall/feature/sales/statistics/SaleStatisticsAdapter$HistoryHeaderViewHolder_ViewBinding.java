@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 
@@ -20,6 +20,14 @@ public class SaleStatisticsAdapter$HistoryHeaderViewHolder_ViewBinding<T extends
 	public SaleStatisticsAdapter$HistoryHeaderViewHolder_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.seven_days_total_income = c_2.a(source, R.id.seven_days_total_income, "field 'seven_days_total_income'", TextView.class);
+		target.seven_days_total_income = Utils.findRequiredViewAsType(source, R.id.seven_days_total_income, "field 'seven_days_total_income'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.seven_days_total_income = null;
+		this.target = null;
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 
@@ -19,6 +19,14 @@ public class SaleStatisticsAdapter$MounthViewHolder_ViewBinding<T extends SaleSt
 	public SaleStatisticsAdapter$MounthViewHolder_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mTotalPrice = c_2.a(source, R.id.mounth_total_price, "field 'mTotalPrice'", TextView.class);
+		target.mTotalPrice = Utils.findRequiredViewAsType(source, R.id.mounth_total_price, "field 'mTotalPrice'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mTotalPrice = null;
+		this.target = null;
 	}
 }

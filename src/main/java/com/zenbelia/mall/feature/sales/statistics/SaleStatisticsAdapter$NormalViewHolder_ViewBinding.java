@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.zenbelia.mall.R;
 
@@ -20,8 +20,18 @@ public class SaleStatisticsAdapter$NormalViewHolder_ViewBinding<T extends SaleSt
 	public SaleStatisticsAdapter$NormalViewHolder_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mOrderTime = c_2.a(source, R.id.order_time, "field 'mOrderTime'", TextView.class);
-		target.mOrderPrice = c_2.a(source, R.id.order_price, "field 'mOrderPrice'", TextView.class);
-		target.mOrderState = c_2.a(source, R.id.order_state, "field 'mOrderState'", TextView.class);
+		target.mOrderTime = Utils.findRequiredViewAsType(source, R.id.order_time, "field 'mOrderTime'", TextView.class);
+		target.mOrderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'mOrderPrice'", TextView.class);
+		target.mOrderState = Utils.findRequiredViewAsType(source, R.id.order_state, "field 'mOrderState'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		T target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		target.mOrderTime = null;
+		target.mOrderPrice = null;
+		target.mOrderState = null;
+		this.target = null;
 	}
 }

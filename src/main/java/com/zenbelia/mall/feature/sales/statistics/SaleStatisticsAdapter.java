@@ -14,14 +14,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.d;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.components.e;
-import com.github.mikephil.charting.components.h;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.bean.SalesStatistics;
 import com.zenbelia.mall.bean.SourceData;
@@ -109,43 +109,43 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		// The chart header is rebuilt from nearlyDays on every bind, so its data always matches
 		// the lists held here.
 		if (holder instanceof HeaderViewHolder) {
-			((HeaderViewHolder) holder).combinedChart.getDescription().b(false);
+			((HeaderViewHolder) holder).combinedChart.getDescription().setEnabled(false);
 			((HeaderViewHolder) holder).combinedChart.setBackgroundColor(0);
 			((HeaderViewHolder) holder).combinedChart.setDrawGridBackground(false);
 			((HeaderViewHolder) holder).combinedChart.setDrawBarShadow(false);
 			((HeaderViewHolder) holder).combinedChart.setHighlightFullBarEnabled(false);
 
 			((HeaderViewHolder) holder).combinedChart.setBackgroundResource(R.drawable.shape_gradient_ff8e20);
-			e legend = ((HeaderViewHolder) holder).combinedChart.getLegend();
-			legend.c(true);
-			legend.a(e.f.BOTTOM);
-			legend.a(e.c_2.CENTER);
-			legend.a(e.d.HORIZONTAL);
-			legend.a(false);
+			Legend legend = ((HeaderViewHolder) holder).combinedChart.getLegend();
+			legend.setWordWrapEnabled(true);
+			legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+			legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+			legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+			legend.setDrawInside(false);
 
-			i rightAxis = ((HeaderViewHolder) holder).combinedChart.getAxisRight();
-			rightAxis.a(false);
-			rightAxis.b(Color.parseColor("#FFFFFF"));
-			rightAxis.b(0f);
-			i leftAxis = ((HeaderViewHolder) holder).combinedChart.getAxisLeft();
-			leftAxis.a(false);
-			leftAxis.b(Color.parseColor("#FFFFFF"));
-			leftAxis.b(0f);
+			YAxis rightAxis = ((HeaderViewHolder) holder).combinedChart.getAxisRight();
+			rightAxis.setDrawGridLines(false);
+			rightAxis.setTextColor(Color.parseColor("#FFFFFF"));
+			rightAxis.setAxisMinimum(0f);
+			YAxis leftAxis = ((HeaderViewHolder) holder).combinedChart.getAxisLeft();
+			leftAxis.setDrawGridLines(false);
+			leftAxis.setTextColor(Color.parseColor("#FFFFFF"));
+			leftAxis.setAxisMinimum(0f);
 
-			h xAxis = ((HeaderViewHolder) holder).combinedChart.getXAxis();
-			xAxis.a(h.a_2.BOTTOM);
-			xAxis.b(Color.parseColor("#FFFFFF"));
-			xAxis.b(0f);
-			xAxis.a(1f);
+			XAxis xAxis = ((HeaderViewHolder) holder).combinedChart.getXAxis();
+			xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+			xAxis.setTextColor(Color.parseColor("#FFFFFF"));
+			xAxis.setAxisMinimum(0f);
+			xAxis.setGranularity(1f);
 			// Labels are looked up by x value. Entries use x = 0 to n-1, so each label value is a
 			// nearlyDays index.
-			xAxis.a(new d() {
+			xAxis.setValueFormatter(new IAxisValueFormatter() {
 				@Override
-				public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+				public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
 					return nearlyDays.get((int) value).getTime();
 				}
 			});
-			k lineDatas = new k();
+			LineData lineDatas = new LineData();
 
 			ArrayList<Entry> lineEntries = new ArrayList<Entry>();
 			// Each day's amount is parsed with Float.parseFloat. A non-numeric amount throws
@@ -154,24 +154,24 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				SalesStatistics.NearlyDaysBean bean = nearlyDays.get(i);
 				lineEntries.add(new Entry(i, Float.parseFloat(bean.getAmount())));
 			}
-			l lineDataSet = new l(lineEntries, "");
-			lineDataSet.b(Color.parseColor("#FFFFFF"));
-			lineDataSet.c(Color.parseColor("#FFFFFF"));
-			lineDataSet.d(1.5f);
-			lineDataSet.g(Color.parseColor("#FFFFFF"));
-			lineDataSet.c(2.5f);
-			lineDataSet.h(Color.parseColor("#FFFFFF"));
-			lineDataSet.a(l.a_2.LINEAR);
-			lineDataSet.a(true);
-			lineDataSet.a(10f);
-			lineDataSet.c(Color.parseColor("#FFFFFF"));
-			lineDataSet.a(i.a_2.LEFT);
-			lineDatas.a(lineDataSet);
+			LineDataSet lineDataSet = new LineDataSet(lineEntries, "");
+			lineDataSet.setColor(Color.parseColor("#FFFFFF"));
+			lineDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
+			lineDataSet.setLineWidth(1.5f);
+			lineDataSet.setCircleColor(Color.parseColor("#FFFFFF"));
+			lineDataSet.setCircleRadius(2.5f);
+			lineDataSet.setCircleColorHole(Color.parseColor("#FFFFFF"));
+			lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+			lineDataSet.setDrawValues(true);
+			lineDataSet.setValueTextSize(10f);
+			lineDataSet.setValueTextColor(Color.parseColor("#FFFFFF"));
+			lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+			lineDatas.addDataSet(lineDataSet);
 
 
-			com.github.mikephil.charting.data.i data = new com.github.mikephil.charting.data.i();
-			data.a(lineDatas);
-			xAxis.c(data.h() + 0.25f);
+			com.github.mikephil.charting.data.CombinedData data = new com.github.mikephil.charting.data.CombinedData();
+			data.setData(lineDatas);
+			xAxis.setAxisMaximum(data.getXMax() + 0.25f);
 			((HeaderViewHolder) holder).combinedChart.setData(data);
 			((HeaderViewHolder) holder).combinedChart.invalidate();
 		    ((HeaderViewHolder) holder).mSaleHistory.setOnClickListener(new View.OnClickListener() {
@@ -265,7 +265,7 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		HeaderViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 
@@ -275,7 +275,7 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		HistoryHeaderViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 
@@ -285,7 +285,7 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		MounthViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 
@@ -297,7 +297,7 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		DayViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 
@@ -311,7 +311,7 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		NormalViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 
@@ -325,7 +325,7 @@ public class SaleStatisticsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 		FooterViewHolder(View itemView) {
 			super(itemView);
-			ButterKnife.a(this, itemView);
+			ButterKnife.bind(this, itemView);
 		}
 	}
 }

@@ -53,7 +53,7 @@ public class SaleStatisticsFragment extends BaseFragment implements SaleStatisti
     protected void initData() {
         // The cast throws if any other activity hosts this fragment.
         profitActivity = (ProfitIndexActivity) getActivity();
-        sourceData = Zenbelia.j;
+        sourceData = Zenbelia.sourceData;
         // Sets the current page on the shared SourceData before the request params are built from
         // it.
         sourceData.setCurrentPage("jinQiTianXiaoShouTongJi_LiShiShuJu");

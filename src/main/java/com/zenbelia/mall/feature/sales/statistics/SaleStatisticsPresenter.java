@@ -44,6 +44,6 @@ public class SaleStatisticsPresenter implements SaleStatisticsContract.Presenter
      * Nothing loads on start; loading begins only when loadStatistics is called.
      */
     @Override
-    public void start() {}
+    public void execute() {}
 
 }

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.JsonObject;
 import com.zenbelia.mall.R;
-import com.zenbelia.mall.util.StringUtils;
+import com.zenbelia.mall.util.SdCardUtil;
 import com.zenbelia.mall.bean.SourceData;
 import com.zenbelia.mall.bean.UserInfo;
 import com.zenbelia.mall.bean.UserInfoData;
@@ -142,12 +142,12 @@ public class BindAliPayActivity extends BaseActivity {
     public void reportEnterBackground() {
         final String account = etAccount.getText().toString();
         // The account is checked before the code, so one tap shows at most one toast.
-        if (StringUtils.isEmpty(account)) {
+        if (SdCardUtil.isEmpty(account)) {
             ToastUtils.showShortToast(this, "支付宝账号不能为空");
             return;
         }
         final String code = etAccountPhone.getText().toString();
-        if (StringUtils.isEmpty(code)) {
+        if (SdCardUtil.isEmpty(code)) {
             ToastUtils.showShortToast(this, "请输入验证码");
             return;
         }

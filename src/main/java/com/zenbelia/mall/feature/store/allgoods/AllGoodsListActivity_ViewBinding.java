@@ -198,8 +198,30 @@ public class AllGoodsListActivity_ViewBinding<T extends AllGoodsListActivity> im
     // The order of the arguments sets each view's index in its group. Here it is new, sale count,
     // price, and sortViews and mIvortImgViews follow the same order, so one index picks both a
     // text and its arrow.
-    target.sortViews = Utils.a(Utils.findRequiredViewAsType(source, R.id.tv_sort_new, "field 'sortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_sale_count_text, "field 'sortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_price_text, "field 'sortViews'", TextView.class));
-    target.mIvortImgViews = Utils.a(Utils.findRequiredViewAsType(source, R.id.iv_sort_new_img, "field 'mIvortImgViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_sale_count_sort_img, "field 'mIvortImgViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class));
-    target.mBrandsSortViews = Utils.a(Utils.findRequiredViewAsType(source, R.id.btn_sort_defult, "field 'mBrandsSortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.btn_sort_abc, "field 'mBrandsSortViews'", TextView.class));
+    target.sortViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.tv_sort_new, "field 'sortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_sale_count_text, "field 'sortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.tv_price_text, "field 'sortViews'", TextView.class));
+    target.mIvortImgViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.iv_sort_new_img, "field 'mIvortImgViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_sale_count_sort_img, "field 'mIvortImgViews'", ImageView.class), Utils.findRequiredViewAsType(source, R.id.iv_price_sort_img, "field 'mIvortImgViews'", ImageView.class));
+    target.mBrandsSortViews = Utils.listOf(Utils.findRequiredViewAsType(source, R.id.btn_sort_defult, "field 'mBrandsSortViews'", TextView.class), Utils.findRequiredViewAsType(source, R.id.btn_sort_abc, "field 'mBrandsSortViews'", TextView.class));
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mBack = null;
+    target.mRecyclerView = null;
+    target.mBrandRecyclerView = null;
+    target.mDrawerLayout = null;
+    target.mDrawerRight = null;
+    target.mSwipeLayout = null;
+    target.rlbrandLayout = null;
+    target.mShowBrandsTv = null;
+    target.mGoSearchActivity = null;
+    target.mNull_tips = null;
+    target.mNullView = null;
+    target.mTypeRecyclerView = null;
+    target.sortViews = null;
+    target.mIvortImgViews = null;
+    target.mBrandsSortViews = null;
+    this.target = null;
   }
 }

@@ -41,4 +41,27 @@ public class AllGoodsManageAdapter$AllGoodsListViewHolder_ViewBinding<T extends 
     target.mToolLayout = Utils.findRequiredViewAsType(source, R.id.ll_tool_layout, "field 'mToolLayout'", LinearLayout.class);
     target.userCount = Utils.findRequiredViewAsType(source, R.id.tv_sale_user_count, "field 'userCount'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.goodsImg = null;
+    target.goodsImgCover = null;
+    target.goodsName = null;
+    target.goodsSalePrice = null;
+    target.goodsStock = null;
+    target.saleProfit = null;
+    target.shangjia_layout = null;
+    target.tuiguang_layout = null;
+    target.tuijian_layout = null;
+    target.shangjia = null;
+    target.tuiguang = null;
+    target.tuijian = null;
+    target.share = null;
+    target.goGoodsDetils = null;
+    target.mToolLayout = null;
+    target.userCount = null;
+    this.target = null;
+  }
 }

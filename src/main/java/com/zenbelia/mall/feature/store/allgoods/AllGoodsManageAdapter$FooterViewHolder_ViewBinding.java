@@ -27,4 +27,14 @@ public class AllGoodsManageAdapter$FooterViewHolder_ViewBinding<T extends AllGoo
     target.mFooterText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
     target.mFooterLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.mFooterProgressBar = null;
+    target.mFooterText = null;
+    target.mFooterLayout = null;
+    this.target = null;
+  }
 }

@@ -43,11 +43,9 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
 
     @Override
     public void loadGoodsList(final Context context, JsonObject httpParam) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsList", httpParam, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsList", httpParam, true, new JsonCallback<BaseResponse<GoodsList>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
-                // The generic part of this cast is unchecked, so a payload of another type only
-                // fails when its data is read.
+            public void onSuccess(BaseResponse<GoodsList> o, Call call, Response response) {
                 handleResponse((BaseResponse<GoodsList>)o,call,response);
             }
             public void handleResponse(BaseResponse<GoodsList> baseResponse, Call call, Response response) {
@@ -73,9 +71,9 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
 
     @Override
     public void loadCategories(final Context context, JsonObject httpParam) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", httpParam, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", httpParam, true, new JsonCallback<BaseResponse<Categorys>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<Categorys> o, Call call, Response response) {
                 handleResponse((BaseResponse<Categorys>)o,call,response);
             }
             public void handleResponse(BaseResponse<Categorys> baseResponse, Call call, Response response) {
@@ -97,9 +95,9 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
 
     @Override
     public void loadBrands(final Context context, JsonObject httpParam) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", httpParam, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", httpParam, true, new JsonCallback<BaseResponse<Brands>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<Brands> o, Call call, Response response) {
                 handleResponse((BaseResponse<Brands>) o, call, response);
             }
 
@@ -122,9 +120,9 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
 
     @Override
     public void updateGoodsStatus(final Context context, JsonObject httpParam) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", httpParam, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", httpParam, true, new JsonCallback<BaseResponse<GoodsOperate>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsOperate> o, Call call, Response response) {
                 handleResponse((BaseResponse<GoodsOperate>)o,call,response);
             }
 

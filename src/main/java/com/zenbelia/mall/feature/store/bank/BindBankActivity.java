@@ -138,9 +138,9 @@ public class BindBankActivity extends BaseActivity {
 
 
     private void loadBankList(SourceData sourceData) {
-        HttpLoader.post("https://api.shop.example/api/android/system/GetBankDataList", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/system/GetBankDataList", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<BankList>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<BankList> o, Call call, Response response) {
                 handleResponse((BaseResponse<BankList>)o,call,response);
             }
 
@@ -183,9 +183,9 @@ public class BindBankActivity extends BaseActivity {
 
 
     private void loadUserInfo(SourceData sourceData) {
-        HttpLoader.post("https://api.shop.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
-            public void onSuccess(Object o, Call call, Response response) {
+            public void onSuccess(BaseResponse<UserInfoData> o, Call call, Response response) {
                 handleResponse((BaseResponse<UserInfoData>)o,call,response);
             }
             public void handleResponse(BaseResponse<UserInfoData> baseResponse, Call call, Response response){

@@ -66,4 +66,18 @@ public class StoreIdentityActivity_ViewBinding<T extends StoreIdentityActivity> 
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.btBack = null;
+        target.tvTitle = null;
+        target.tvStoreIdentityName = null;
+        target.tvStoreIdentityAccount = null;
+        target.tvStoreIdentityCard = null;
+        target.rlStoreIdentityAlipay = null;
+        target.rlStoreIdentityBank = null;
+        this.target = null;
+    }
 }

@@ -147,9 +147,9 @@ public class StoreIndexActivity extends BaseActivity {
     private void loadUserInfo() {
         prograssBar.show();
         // The progress bar shown above is hidden on success and on error alike.
-        HttpLoader.post("https://appservice.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback() {
+        HttpLoader.post("https://appservice.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
-            public void onSuccess(Object s, Call call, Response response) {
+            public void onSuccess(BaseResponse<UserInfoData> s, Call call, Response response) {
                 handleUserInfo((BaseResponse<UserInfoData>) s, call, response);
             }
 
@@ -171,9 +171,9 @@ public class StoreIndexActivity extends BaseActivity {
     }
 
     public void reportEnterBackground() {
-        HttpLoader.post("https://appservice.example/api/android/user/GetShopQRCodeImg", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback() {
+        HttpLoader.post("https://appservice.example/api/android/user/GetShopQRCodeImg", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback<BaseResponse<ShopShareQRCode>>() {
             @Override
-            public void onSuccess(Object s, Call call, Response response) {
+            public void onSuccess(BaseResponse<ShopShareQRCode> s, Call call, Response response) {
                 handleQRCode((BaseResponse<ShopShareQRCode>) s, call, response);
             }
 
@@ -202,7 +202,7 @@ public class StoreIndexActivity extends BaseActivity {
             AndPermission.with(this)
                     .requestCode(100)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a();
+                    .send();
         }
     }
 

@@ -111,4 +111,21 @@ public class StoreIndexActivity_ViewBinding<T extends StoreIndexActivity> implem
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.btBack = null;
+        target.tvTitle = null;
+        target.rlStoreIndexInfo = null;
+        target.rlStoreIndexErweima = null;
+        target.rlStoreIndexVip = null;
+        target.rlStoreIndexId = null;
+        target.prograssBar = null;
+        target.ll_erweima = null;
+        target.img_erweima = null;
+        target.tv_erweima_save = null;
+        this.target = null;
+    }
 }

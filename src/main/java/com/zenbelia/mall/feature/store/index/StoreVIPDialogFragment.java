@@ -124,7 +124,7 @@ public class StoreVIPDialogFragment extends SimpleDialogFragment {
             AndPermission.with(this)
                     .requestCode(100)
                     .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .a();
+                    .send();
         }
     }
 

@@ -337,10 +337,10 @@ public class StoreInfoActivity extends BaseActivity {
         } else if (type == 2) {
             shopHeadPicUrl = "";
         }
-        HttpLoader.postFile("https://api.shop.example/api/android/user/UploadImage", params, true, paramKey, paramValue, new JsonCallback() {
+        HttpLoader.postFile("https://api.shop.example/api/android/user/UploadImage", params, true, paramKey, paramValue, new JsonCallback<BaseResponse<ImgUrl>>() {
 
             @Override
-            public void onSuccess(Object object, Call call, Response response) {
+            public void onSuccess(BaseResponse<ImgUrl> object, Call call, Response response) {
                 handleUploadResult((BaseResponse<ImgUrl>) object, call, response);
             }
 

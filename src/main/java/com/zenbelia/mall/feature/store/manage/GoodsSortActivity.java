@@ -34,7 +34,7 @@ import okhttp3.Response;
 /**
  * Screen for reordering store goods by dragging; the order of sortList is what gets saved.
  */
-public class GoodsSortActivity extends BaseActivity implements StoreManageGoodsContract.View {
+public class GoodsSortActivity extends BaseActivity implements StoreManageGoodsContract.Callback {
 
     @BindView(R.id.bt_back)
     Button mBack;
@@ -48,7 +48,7 @@ public class GoodsSortActivity extends BaseActivity implements StoreManageGoodsC
     private GoodsSortAdpater adapter;
     private ItemTouchHelper itemTouchHelper;
     private ItemDragAndSwipeCallback dragCallback;
-    private StoreManageGoodsContract.Presenter presenter = new StoreManageGoodsModel(this);
+    private StoreManageGoodsContract.Requester presenter = new StoreManageGoodsModel(this);
     private ArrayList<Goods> goodsList = new ArrayList<>();
     private ArrayList<GoodsSort> sortList = new ArrayList<>();
 

@@ -380,9 +380,9 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
         jsonObject.addProperty("goodsId", goods.getGoodsId());
         jsonObject.addProperty("skuId", goods.getSkuId());
         HttpLoader.post("https://api.shop.example/api/android/goods/GetGoodsQRCodeImg",
-                jsonObject, true, new JsonCallback() {
+                jsonObject, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
                     @Override
-                    public void onSuccess(Object o, Call call, Response httpResponse) {
+                    public void onSuccess(BaseResponse<GoodsShareQRCode> o, Call call, Response httpResponse) {
                         handleResponse((BaseResponse<GoodsShareQRCode>) o, call, httpResponse);
                     }
 

@@ -33,10 +33,9 @@ public class StoreManageGoodsModel implements StoreManageGoodsContract.Requester
 
   @Override
   public void requestGoodsList(final Context context, final JsonObject params) {
-    HttpLoader.post("https://appserviceapi.shop.example/api/android/goods/GoodsList", params, true, new JsonCallback() {
+    HttpLoader.post("https://appserviceapi.shop.example/api/android/goods/GoodsList", params, true, new JsonCallback<BaseResponse<GoodsList>>() {
       @Override
-      public void onSuccess(Object data, Call call, Response response) {
-        // data must be a BaseResponse carrying a GoodsList for the handler below.
+      public void onSuccess(BaseResponse<GoodsList> data, Call call, Response response) {
         handleGoodsList((BaseResponse<GoodsList>) data, call, response);
       }
 

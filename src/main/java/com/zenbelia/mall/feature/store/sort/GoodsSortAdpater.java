@@ -31,6 +31,6 @@ public class GoodsSortAdpater extends BaseItemDraggableAdapter<Goods, BaseViewHo
     protected void bindGoods(BaseViewHolder helper, Goods item) {
         helper.setText(R.id.tv_item_goods_name, item.getGoodsName());
         // The image is loaded with the context given to the constructor.
-        ImageLoader.load(this.context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_item_goods_img));
+        ImageLoader.loadImage(this.context, item.getImgUrl(), (ImageView) helper.getView(R.id.iv_item_goods_img));
     }
 }

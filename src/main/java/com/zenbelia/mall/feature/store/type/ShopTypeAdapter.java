@@ -40,6 +40,6 @@ public class ShopTypeAdapter extends BaseQuickAdapter<ShopTrades.ShopTrade, Base
             helper.setVisible(R.id.iv_shop_type_checked, false);
         }
         helper.setText(R.id.tv_shop_type_name, item.getName());
-        ImageLoader.load(context, item.getImageUrl(), (ImageView) helper.getView(R.id.iv_shop_type_img));
+        ImageLoader.loadImage(context, item.getImageUrl(), (ImageView) helper.getView(R.id.iv_shop_type_img));
     }
 }

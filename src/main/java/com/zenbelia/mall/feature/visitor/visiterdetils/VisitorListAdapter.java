@@ -115,7 +115,7 @@ public class VisitorListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof NormalViewHolder) {
             // Shift by one to skip the header row.
             VisitorList.CompleteUserListBean userListBean = userList.get(position - 1);
-            ImageLoader.loadAvatar(context, userListBean.getCompleteUserPhoto(),
+            ImageLoader.loadCircleImage(context, userListBean.getCompleteUserPhoto(),
                     ((NormalViewHolder) holder).mUserImg);
             ((NormalViewHolder) holder).mUserName.setText(userListBean.getCompleteUserNick());
             ((NormalViewHolder) holder).mVisitorTime.setText(userListBean.getCompleteTimeStr());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
 
-import com.lzy.a.c.d;
+import com.lzy.okgo.callback.StringCallback;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -95,7 +95,7 @@ public class ActivityLoginHandler extends LoginHandler {
 
     private void requestAccessToken(String authCode) {
         String path = buildAccessTokenUrl(authCode);
-        HttpLoader.postWX(path, new d() {
+        HttpLoader.postWX(path, new StringCallback() {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
                 parseTokenResponse((String) o, call, response);
@@ -128,7 +128,7 @@ public class ActivityLoginHandler extends LoginHandler {
     }
 
     private void requestUserInfo(String path) {
-        HttpLoader.postWX(path, new d() {
+        HttpLoader.postWX(path, new StringCallback() {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
                 parseUserInfoResponse((String) o, call, response);
@@ -146,7 +146,7 @@ public class ActivityLoginHandler extends LoginHandler {
                     loginResult.type = 2;
                     loginResult.avatarUrl = avatarUrl;
                     loginResult.unionId = unionId;
-                    callback.onSuccess2(loginResult);
+                    callback.onSuccess(loginResult);
 
                 } catch (Exception e) {
                     callback.onFailure(e);

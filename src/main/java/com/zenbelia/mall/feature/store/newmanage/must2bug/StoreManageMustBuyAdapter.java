@@ -168,7 +168,7 @@ public class StoreManageMustBuyAdapter extends RecyclerView.Adapter<RecyclerView
                 // Only the first item's title image is used as the section title; the whole list
                 // goes to the nested adapter.
                 StoreManageMain.BoutiqueGoodsListBean bean = boutiqueGoods.get(0);
-                ImageLoader.load(context, bean.getTitileImg(), headerHolder.mGoodsRecommendTitleImg);
+                ImageLoader.loadImage(context, bean.getTitileImg(), headerHolder.mGoodsRecommendTitleImg);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 headerHolder.mGoodsRecommendRecycle.setLayoutManager(linearLayoutManager);
@@ -184,7 +184,7 @@ public class StoreManageMustBuyAdapter extends RecyclerView.Adapter<RecyclerView
                 headerHolder.mBrandRecommendLayout.setVisibility(View.VISIBLE);
                 // As above, the first brand item supplies the section title image.
                 StoreManageMain.BoutiqueBrandListBean bean = boutiqueBrands.get(0);
-                ImageLoader.load(context, bean.getTitileImg(), headerHolder.mBrandRecommendTitleImg);
+                ImageLoader.loadImage(context, bean.getTitileImg(), headerHolder.mBrandRecommendTitleImg);
 
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
                 headerHolder.mBrandRecommendRecycle.setLayoutManager(linearLayoutManager);
@@ -279,11 +279,11 @@ public class StoreManageMustBuyAdapter extends RecyclerView.Adapter<RecyclerView
                 normalHolder.mBrandImg.setVisibility(View.GONE);
                 normalHolder.mBrandLayout.setVisibility(View.VISIBLE);
                 normalHolder.mBrandName.setText(brand.getBrandName());
-                ImageLoader.load(context, brand.getBrandLogoUrl(), normalHolder.mBrandLogo);
+                ImageLoader.loadImage(context, brand.getBrandLogoUrl(), normalHolder.mBrandLogo);
             } else {
                 normalHolder.mBrandImg.setVisibility(View.VISIBLE);
                 normalHolder.mBrandLayout.setVisibility(View.GONE);
-                ImageLoader.load(context, brand.getBrandImgUrl(), normalHolder.mBrandImg);
+                ImageLoader.loadImage(context, brand.getBrandImgUrl(), normalHolder.mBrandImg);
             }
             // A new layout manager and goods adapter are built at every bind, since the holder may
             // have shown another brand before.

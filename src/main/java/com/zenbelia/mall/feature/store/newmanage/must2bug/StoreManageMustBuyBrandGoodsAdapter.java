@@ -79,7 +79,7 @@ public class StoreManageMustBuyBrandGoodsAdapter extends RecyclerView.Adapter<Re
             } else {
                 final StoreManageHotSaleBrandGoods goods = items.get(position);
                 ((GoodsViewHolder) holder).mMore.setVisibility(View.GONE);
-                ImageLoader.load(context, goods.getImgUrl(), ((GoodsViewHolder) holder).mGoodsImg);
+                ImageLoader.loadImage(context, goods.getImgUrl(), ((GoodsViewHolder) holder).mGoodsImg);
                 // Group goods get their group norm name and a separator in orange before the plain
                 // goods name.
                 if(goods.isIsGroup()){

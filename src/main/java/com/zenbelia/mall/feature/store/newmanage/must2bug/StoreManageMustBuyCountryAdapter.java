@@ -45,7 +45,7 @@ public class StoreManageMustBuyCountryAdapter extends RecyclerView.Adapter<Recyc
             // The country is captured on each bind. Rebinding replaces the listener, so a recycled
             // image opens the country it now shows.
             final StoreManageMainCountry country = countries.get(position);
-            ImageLoader.load(context, country.getCountryImgUrl(), ((CountryViewHolder) holder).mCountryImg);
+            ImageLoader.loadImage(context, country.getCountryImgUrl(), ((CountryViewHolder) holder).mCountryImg);
             ((CountryViewHolder) holder).mCountryImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -60,7 +60,7 @@ public class StoreManageMustBuyFragment extends BaseFragment implements StoreMan
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecycleView.setLayoutManager(layoutManager);
         mRecycleView.setLoadingData(new CustomeRecyclerView.LoadMoreListener() {

@@ -34,7 +34,7 @@ public class StoreManageMustBuyGoodsAdapter extends RecyclerView.Adapter<Recycle
             // Positions map straight onto the goods list: one card per entry, with no header or
             // footer.
             StoreManageMain.BoutiqueGoodsListBean goodsListBean = goods.get(position);
-            ImageLoader.load(context,goodsListBean.getShowImg(),((ImageViewViewHolder) holder).mGoodsImg);
+            ImageLoader.loadImage(context,goodsListBean.getShowImg(),((ImageViewViewHolder) holder).mGoodsImg);
         }
     }
 

@@ -43,7 +43,7 @@ public class StoreManageMustBuyJingPinBrandAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ImageViewViewHolder){
             final StoreManageMain.BoutiqueBrandListBean bean = this.brands.get(position);
-            ImageLoader.load(this.context, bean.getShowImg(), ((ImageViewViewHolder) holder).mBrandImg);
+            ImageLoader.loadImage(this.context, bean.getShowImg(), ((ImageViewViewHolder) holder).mBrandImg);
             // A new horizontal layout manager and goods adapter are built on every bind. A
             // recycled row therefore never shows the previous brand's goods, and the strip's
             // scroll position is not kept.

@@ -86,7 +86,7 @@ public class StoreManageMustBuyJingPinBrandGoodsAdapter extends RecyclerView.Ada
                 ((GoodsViewHolder) holder).mMore.setVisibility(View.GONE);
 
                 final StoreManageMain.BoutiqueBrandListBean.GoodsListBeanX goods = goodsList.get(position);
-                ImageLoader.load(context, goods.getImgUrl(), ((GoodsViewHolder) holder).mGoodsImg);
+                ImageLoader.loadImage(context, goods.getImgUrl(), ((GoodsViewHolder) holder).mGoodsImg);
                 ((GoodsViewHolder) holder).mGoodsName.setText(goods.getGoodsName());
                 ((GoodsViewHolder) holder).mGoodsPrice.setText("￥" + goods.getPrice());
 

@@ -55,7 +55,7 @@ public class StoreManageMustBuyJingPinGoodsAdapter extends RecyclerView.Adapter<
             // recycled tile therefore always opens the product it currently shows.
             final StoreManageMain.BoutiqueGoodsListBean goods = goodsList.get(position);
 
-            ImageLoader.load(context, goods.getShowImg(), ((ImageViewViewHolder) holder).mGoodsImg);
+            ImageLoader.loadImage(context, goods.getShowImg(), ((ImageViewViewHolder) holder).mGoodsImg);
 
             ((ImageViewViewHolder) holder).mGoodsImg.setOnClickListener(new View.OnClickListener() {
                 @Override

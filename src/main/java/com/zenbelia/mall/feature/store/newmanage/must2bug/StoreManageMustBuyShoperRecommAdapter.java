@@ -116,7 +116,7 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Zenbelia.sourceDataHolder.setSourceData("shangPinGuanLi", 1, "shangPinGuanLi_TuiGuangSuCai");
+                    Zenbelia.sourceData.setSourceData("shangPinGuanLi", 1, "shangPinGuanLi_TuiGuangSuCai");
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
                     intent.putExtra("GOODS_DETAILS_SKU_ID", goods.getSkuId());
@@ -159,7 +159,7 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     // 点击商品推广素材查看商品详情
-                    Zenbelia.sourceDataHolder.setSourceData("shangPinGuanLi", 1, "shangPinGuanLi_TuiGuangSuCai");
+                    Zenbelia.sourceData.setSourceData("shangPinGuanLi", 1, "shangPinGuanLi_TuiGuangSuCai");
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
                     intent.putExtra("GOODS_DETAILS_SKU_ID", goods.getSkuId());
@@ -233,9 +233,9 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
             jsonArray.add(id);
         }
         param.add("goodsIds", jsonArray);
-        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", param, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", param, true, new JsonCallback<BaseResponse<GoodsOperate>>() {
             @Override
-            public void onSuccess(Object data, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsOperate> data, Call call, Response response) {
                 BaseResponse<GoodsOperate> res = (BaseResponse<GoodsOperate>) data;
                 if (res.code == 200) {
                     // This check runs before the removal, so a size of 1 means this removal will
@@ -267,9 +267,9 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
         JsonObject param = HttpLoader.getBaseHttpParams(data);
         param.addProperty("goodsId", goods.getGoodsId());
         param.addProperty("skuId", goods.getSkuId());
-        HttpLoader.post("https://api.shop.example/api/android/goods/GetGoodsQRCodeImg", param, true, new JsonCallback() {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GetGoodsQRCodeImg", param, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
-            public void onSuccess(Object data, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsShareQRCode> data, Call call, Response response) {
                 // A non-200 reply opens nothing and shows no message. Only onError tells the user.
                 BaseResponse<GoodsShareQRCode> res = (BaseResponse<GoodsShareQRCode>) data;
                 if (res.code == 200) {

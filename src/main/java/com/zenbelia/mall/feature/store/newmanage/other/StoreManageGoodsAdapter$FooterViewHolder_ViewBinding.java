@@ -23,9 +23,9 @@ public class StoreManageGoodsAdapter$FooterViewHolder_ViewBinding<T extends Stor
   public StoreManageGoodsAdapter$FooterViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mFooterProgressBar = Utils.a(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
-    target.mFooterText = Utils.a(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
-    target.mFooterLayout = Utils.a(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
+    target.mFooterProgressBar = Utils.findRequiredViewAsType(source, R.id.footer_progressbar, "field 'mFooterProgressBar'", ProgressBar.class);
+    target.mFooterText = Utils.findRequiredViewAsType(source, R.id.footer_text, "field 'mFooterText'", TextView.class);
+    target.mFooterLayout = Utils.findRequiredViewAsType(source, R.id.footer_layout, "field 'mFooterLayout'", LinearLayout.class);
   }
 
   @Override

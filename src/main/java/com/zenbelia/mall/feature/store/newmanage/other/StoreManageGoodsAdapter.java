@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.Zenbelia;
-import com.zenbelia.mall.util.DialogHelper;
+import com.blankj.utilcode.utils.ToastUtils;
 import com.zenbelia.mall.bean.Goods;
 import com.zenbelia.mall.core.image.ImageLoader;
 import com.zenbelia.mall.feature.goodsdetail.GoodsDetailActivity;
@@ -308,7 +308,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
          * later removals rebind the shifted rows.
          */
         public void bind(final Goods goods, final int position) {
-            ImageLoader.load(context, goods.getImgUrl(), goodsImg);
+            ImageLoader.loadImage(context, goods.getImgUrl(), goodsImg);
             goodsName.setText(goods.getGoodsName());
             goodsSalePrice.setText("¥" + goods.getPrice());
             goodsDealerPrice.setText("¥" + goods.getDealerprice());
@@ -369,7 +369,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Zenbelia.sourceTracker.setSourceData("shangPinGuanLi",1,"shangPinGuanLi_TuiGuangSuCai");
+                    Zenbelia.sourceData.setSourceData("shangPinGuanLi",1,"shangPinGuanLi_TuiGuangSuCai");
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
                     intent.putExtra("GOODS_DETAILS_SKU_ID", goods.getSkuId());
@@ -410,7 +410,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Zenbelia.sourceTracker.setSourceData("shangPinGuanLi",1,"shangPinGuanLiShangPinXiangQing_" + goods.getGoodsId());
+                    Zenbelia.sourceData.setSourceData("shangPinGuanLi",1,"shangPinGuanLiShangPinXiangQing_" + goods.getGoodsId());
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
                     intent.putExtra("GOODS_DETAILS_SKU_ID", goods.getSkuId());
@@ -467,7 +467,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
 
         public void bind(final Goods goods, final int position) {
-            ImageLoader.load(context, goods.getBigImgUrl(), goodsImg);
+            ImageLoader.loadImage(context, goods.getBigImgUrl(), goodsImg);
             goodsName.setText(goods.getGoodsName());
             goodsSalePrice.setText("¥" + goods.getPrice());
             saleProfit.setText(goods.getPriceProfitDesc());
@@ -503,7 +503,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Zenbelia.sourceTracker.setSourceData("shangPinGuanLi",1,"shangPinGuanLi_TuiGuangSuCai");
+                    Zenbelia.sourceData.setSourceData("shangPinGuanLi",1,"shangPinGuanLi_TuiGuangSuCai");
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
                     intent.putExtra("GOODS_DETAILS_SKU_ID", goods.getSkuId());
@@ -521,7 +521,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     selectedPosition = position;
                     // 已下架的商品不能推荐
                     if (goods.getSaleStatus() == 2) {
-                        DialogHelper.showToast(context, "请先上架才能推荐");
+                        ToastUtils.showShortToast(context, "请先上架才能推荐");
                     }else {
                         ArrayList<Goods> goodss = new ArrayList<>();
                         goodss.add(goods);
@@ -547,7 +547,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    Zenbelia.sourceTracker.setSourceData("shangPinGuanLi",1,"shangPinGuanLiShangPinXiangQing_" + goods.getGoodsId());
+                    Zenbelia.sourceData.setSourceData("shangPinGuanLi",1,"shangPinGuanLiShangPinXiangQing_" + goods.getGoodsId());
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
                     intent.putExtra("GOODS_DETAILS_SKU_ID", goods.getSkuId());

@@ -301,10 +301,10 @@ public class StoreManageOtherGoodsListFragment extends BaseFragment implements S
         JsonObject httpParam = HttpLoader.getBaseHttpParams(sourceData);
         httpParam.addProperty("goodsId", goods.getGoodsId());
         httpParam.addProperty("skuId", goods.getSkuId());
-        HttpLoader.post("https://shop-api.example/api/android/goods/GetGoodsQRCodeImg", httpParam, true, new JsonCallback() {
+        HttpLoader.post("https://shop-api.example/api/android/goods/GetGoodsQRCodeImg", httpParam, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
 
             @Override
-            public void onSuccess(Object baseResponse, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsShareQRCode> baseResponse, Call call, Response response) {
                 onQrCodeSuccess((BaseResponse<GoodsShareQRCode>) baseResponse, call, response);
             }
 
