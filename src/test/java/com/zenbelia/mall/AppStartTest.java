@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import com.blankj.utilcode.utils.SPUtils;
 import com.zenbelia.mall.feature.HomeActivity;
 import com.zenbelia.mall.feature.splash.GuideActivity;
 import com.zenbelia.mall.stub.ApiServer;
@@ -28,11 +27,7 @@ public class AppStartTest extends StandInTest {
     @Test
     public void launcherFollowsTheGuideToHomeWithTheShopData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        SPUtils sp = new SPUtils(app, "SP_XML_NAME");
-        sp.putString("USERID", ApiServer.seedUserId());
-        sp.putString("AUTH", ApiServer.seedAuth());
-        Zenbelia.userId = ApiServer.seedUserId();
-        Zenbelia.auth = ApiServer.seedAuth();
+        loginAsSeedOwner();
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = show(launch);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.utils.SPUtils;
 import com.zenbelia.mall.core.http.HttpLoader;
 import com.zenbelia.mall.stub.ApiServer;
 
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Base of the app's tests: the API stand-in on a loopback port, and the app pointed at it. */
@@ -38,6 +40,14 @@ public abstract class StandInTest {
     public void stopServer() {
         System.clearProperty(HttpLoader.API_BASE_PROPERTY);
         server.stop();
+    }
+
+    /** The seeded shop owner's session, stored where Zenbelia reads it at start (as after an earlier login). */
+    public static void loginAsSeedOwner() {
+        new SPUtils(RuntimeEnvironment.getApplication(), "SP_XML_NAME").putString("USERID", ApiServer.seedUserId());
+        new SPUtils(RuntimeEnvironment.getApplication(), "SP_XML_NAME").putString("AUTH", ApiServer.seedAuth());
+        Zenbelia.userId = ApiServer.seedUserId();
+        Zenbelia.auth = ApiServer.seedAuth();
     }
 
     /** Idles the main looper (advancing its clock) in a bounded loop until the condition holds. */
