@@ -38,6 +38,8 @@ public abstract class StandInTest {
 
     @After
     public void stopServer() {
+        // runs what a click left posted (ButterKnife re-enables its clicks from the main looper)
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(HttpLoader.API_BASE_PROPERTY);
         server.stop();
     }
