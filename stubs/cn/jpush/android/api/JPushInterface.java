@@ -1,6 +1,8 @@
 /*
  * Plain stand-in for cn.jpush.android.api.JPushInterface (JPush Android SDK, not served by Maven).
- * No push service is run: init and the lifecycle calls do nothing and the registration id is empty.
+ * No push service is run: init only records that the app registered, and the registration id is then
+ * a fixed id derived from the package name (empty before init), as the service would have assigned
+ * one; the lifecycle calls do nothing. Broadcasts reach the app's receiver only when a caller sends them.
  * The intent action and extra names carry JPush's documented values.
  */
 package cn.jpush.android.api;
@@ -28,11 +30,14 @@ public class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    private static String registrationId = "";
+
     public static void init(Context context) {
+        registrationId = java.util.UUID.nameUUIDFromBytes(context.getPackageName().getBytes()).toString().replace("-", "").substring(0, 19);
     }
 
     public static String getRegistrationID(Context context) {
-        return "";
+        return registrationId;
     }
 
     public static void onResume(Context context) {

@@ -242,7 +242,8 @@ final class ApiRoutes {
 			return put(sv.st.getAsJsonObject("invite").deepCopy(), "inviteTotalShopManCount", code + gift, "codeInviteShopManCount", code,
 					"giftInviteShopManCount", gift, "profitMarketingAmount", money(amount), "inviteCodeCount", codes, "downFirstShopManCount", first);
 		});
-		r("user/InviteOpenShopList", p -> o("inviteOpenShopList", map(page(sv.list("invitedShops"), p), x -> pick(x, "shopName", "shopUserName", "totalAmount"))));
+		// The app takes an empty msg, not the code, as this list's success.
+		r("user/InviteOpenShopList", p -> ok("", o("inviteOpenShopList", map(page(sv.list("invitedShops"), p), x -> pick(x, "shopName", "shopUserName", "totalAmount")))));
 		r("user/v1/GetShopNav", p -> o("navList", map(sv.list("categories"), c -> pick(c, "id", "name"))));
 		r("user/UserAddressList", p -> {
 			List<JsonObject> l = L();
@@ -470,7 +471,7 @@ final class ApiRoutes {
 			if (!b(g, "active")) throw err(2452, "商品已下架");
 			return put(pick(g, "goodsName", "description", "images", "labels"), "price", m(k, "price"), "costPrice", m(k, "costPrice"),
 					"priceProfitDesc", money(profitOf(k)), "stock", i(k, "stock"), "stockDesc", stockDesc(i(k, "stock")), "defaultSkuId", i(k, "skuId"),
-					"saleUserCount", i(g, "saleUserCount") + "人在卖", "delivery", "全场包邮", "onePieceDesc", "1件起购", "videoUrl", "",
+					"saleUserCount", i(g, "saleUserCount") + "人在卖", "delivery", "全场包邮", "onePieceDesc", "1件起购", "videoUrl", s(g, "videoUrl"),
 					"detailUrl", "{base}/h5/goods/" + i(g, "goodsId"), "buyNotesUrl", "{base}/h5/buynotes", "shopSaleStatus", i(g, "saleStatus"),
 					"shoppingCartGoodsCount", cartCount(), "normDesc", normsName(k), "isGroup", group(g) ? 1 : 0, "promotionalMaterial", materials(g), "shareInfo", share(g, k));
 		});
@@ -484,7 +485,7 @@ final class ApiRoutes {
 			return o("wordsList", map(strs(arr("hotWords")), w -> o("name", w)));
 		});
 		r("goods/BoutiqueList", p -> {
-			return o("boutiqueList", page(map(sv.list("goods"), g -> !b(g, "active") ? null : o("templateType", 1, "goodsShareInfo", share(g, sku(g, 0)),
+			return o("boutiqueList", page(map(sv.list("goods"), g -> !b(g, "active") ? null : o("templateType", 0, "goodsShareInfo", share(g, sku(g, 0)),
 					"goodsInfo", put(pick(g, "goodsId", "goodsName"), "imgUrl", img(g), "price", m(sku(g, 0), "price"), "priceProfit", money(profitOf(sku(g, 0))),
 					"goodsTip", s(g, "description"), "marketingDocuments", s(g, "description"), "downLoadImgUrlArray", a(g, "images"), "showImgUrlArray", a(g, "images")))), p));
 		});
@@ -510,14 +511,15 @@ final class ApiRoutes {
 		String[] sel = new String[n];
 		Arrays.fill(sel, "");
 		for (JsonObject kv : objs(a(p, "selectNormsKey"))) if (i(kv, "pId") >= 1 && i(kv, "pId") <= n) sel[i(kv, "pId") - 1] = s(kv, "keyValue");
-		if (String.join("", sel).isEmpty()) cur = sku(g, i(p, "skuId"));
+		boolean none = String.join("", sel).isEmpty() && n > 0 && skuIn(g, i(p, "skuId")) == null;   // opened without a sku: nothing chosen yet
+		if (String.join("", sel).isEmpty() && !none) cur = sku(g, i(p, "skuId"));
 		for (JsonObject k : skus) if (cur == null && normsOf(k).equals(Arrays.asList(sel))) cur = k;
 		if (cur == null && pid >= 1 && pid <= n) {   // no sku has the whole selection: keep the value just tapped, preferring a sku in stock
 			for (JsonObject k : skus)
 				if (normsOf(k).get(pid - 1).equals(sel[pid - 1]) && (cur == null || i(cur, "stock") <= 0 && i(k, "stock") > 0)) cur = k;
 		}
 		if (cur == null) cur = sku(g, 0);
-		List<String> chosen = normsOf(cur);
+		List<String> chosen = none ? Arrays.asList(sel) : normsOf(cur);
 		for (int h = 0; h < n; h++) {
 			List<String> values = L();
 			List<JsonObject> vl = L();
@@ -525,9 +527,9 @@ final class ApiRoutes {
 			for (String v : values) {
 				boolean can = false;   // some sku in stock has this value and the other chosen values
 				for (JsonObject k : skus) {
-					List<String> kn = new ArrayList<>(chosen);
-					kn.set(h, v);
-					can |= normsOf(k).equals(kn) && i(k, "stock") > 0;
+					boolean fits = i(k, "stock") > 0 && normsOf(k).get(h).equals(v);
+					for (int o = 0; o < n; o++) fits &= o == h || chosen.get(o).isEmpty() || normsOf(k).get(o).equals(chosen.get(o));
+					can |= fits;
 				}
 				vl.add(o("key", v, "pId", h + 1, "state", v.equals(chosen.get(h)) ? 1 : can ? 0 : 2));
 			}
@@ -541,8 +543,9 @@ final class ApiRoutes {
 		if (group(g)) for (JsonObject x : sv.list("goods"))
 			if (s(x, "groupId").equals(s(g, "groupId")) && b(x, "active"))
 				groups.add(o("key", s(x, "groupNormName"), "goodsId", i(x, "goodsId"), "skuId", i(sku(x, 0), "skuId"), "state", x == g ? 1 : stock(x) > 0 ? 0 : 2));
-		return put(pick(g, "goodsId", "goodsName"), "skuId", i(cur, "skuId"), "isGroup", group(g) ? 1 : 0, "stock", i(cur, "stock"), "imgUrl", img(g),
-				"costPrice", m(cur, "costPrice"), "stockDesc", stockDesc(i(cur, "stock")), "skuGroupModule", groups, "norms", normList, "skuList", skuList);
+		int left = none ? stock(g) : i(cur, "stock");
+		return put(pick(g, "goodsId", "goodsName"), "skuId", none ? 0 : i(cur, "skuId"), "isGroup", group(g) ? 1 : 0, "stock", left, "imgUrl", img(g),
+				"costPrice", m(cur, "costPrice"), "stockDesc", stockDesc(left), "skuGroupModule", groups, "norms", normList, "skuList", skuList);
 	}
 
 	// ---- cart, checkout, pay
@@ -734,7 +737,7 @@ final class ApiRoutes {
 		return state == 0 ? "待付款" : state == 10 ? "待发货" : state == 20 ? "待收货" : state == 30 ? "已完成" : state == -10 ? "已取消" : "已关闭";
 	}
 
-	private boolean prolongable(JsonObject od) { return i(od, "state") == 20 && s(od, "type").equals("buy") && !b(od, "prolonged"); }
+	private boolean prolongable(JsonObject od) { return i(od, "state") == 20 && !b(od, "prolonged"); }
 
 	private List<JsonObject> orderGoods(JsonObject od, String countKey) {
 		List<JsonObject> l = L();
@@ -782,7 +785,7 @@ final class ApiRoutes {
 			JsonObject rc = od.has("receiver") ? od.getAsJsonObject("receiver") : receiver(chosenAddress(i(od, "addressId")));
 			int state = i(od, "state");
 			boolean paid = od.has("paidT");
-			long autoReceive = state == 20 ? Math.max(0, (l(od, "deliveredT") + (b(od, "prolonged") ? 13 : 10) * DAY - now()) / 1000) : 0;
+			long autoReceive = state == 20 ? Math.max(0, (l(od, "deliveredT") + (b(od, "prolonged") ? 17 : 10) * DAY - now()) / 1000) : 0;
 			JsonObject info = put(pick(od, "orderId", "state"), "stateName", stateName(state), "createTime", time(l(od, "t")),
 					"payTime", paid ? time(l(od, "paidT")) : "", "deliveryTime", od.has("deliveredT") ? time(l(od, "deliveredT")) : "",
 					"completeTime", od.has("completedT") ? time(l(od, "completedT")) : "",
@@ -801,7 +804,7 @@ final class ApiRoutes {
 			if (op.equals("cancel") && state == 0) { cancel(od); msg = "订单已取消"; }
 			else if (op.equals("delete") && (state == 30 || state < 0)) { put(od, "deleted", true); msg = "订单已删除"; }
 			else if (op.equals("receiving") && state == 20) { put(od, "state", 30, "completedT", now()); msg = "已确认收货"; }
-			else if (op.equals("prolong") && prolongable(od)) { put(od, "prolonged", true); msg = "已延长收货3天"; }
+			else if (op.equals("prolong") && prolongable(od)) { put(od, "prolonged", true); msg = "已延长收货7天"; }
 			else throw err(2464, "当前订单状态不能进行此操作");
 			return ok(msg, pick(od, "orderId"));
 		});
@@ -833,6 +836,14 @@ final class ApiRoutes {
 		c.setTimeInMillis(dayStart(t));
 		c.set(Calendar.DAY_OF_MONTH, 1);
 		return c.getTimeInMillis();
+	}
+
+	/** The bound account of the withdrawal's type (withdrawType 1 bank card, else Alipay); refuses an unbound one. */
+	private String cashAccount(JsonObject p) {
+		boolean bank = i(p, "withdrawType") == 1;
+		String account = s(ow(), bank ? "bankNo" : "alipayAccount");
+		if (account.isEmpty()) throw err(2468, bank ? "请先绑定银行卡" : "请先绑定支付宝账号");
+		return account;
 	}
 
 	private void profitRoutes() {
@@ -870,6 +881,23 @@ final class ApiRoutes {
 			}
 			sv.smsCodes.remove(mobile());
 			return ok("绑定成功", null);
+		});
+		// withdrawType 1 bank card, 0 Alipay; the whole balance may be withdrawn to a bound account
+		r("user/GetCashOutPrice", p -> { cashAccount(p); return o("cashOutPrice", m(ow(), "balance")); });
+		r("user/ApplyCashOut", p -> {
+			String account = cashAccount(p);
+			boolean bank = i(p, "withdrawType") == 1;
+			double amount = round2(d(p, "amount")), left = round2(d(ow(), "balance") - amount);
+			if (amount <= 0) throw err(2466, "请输入正确的提现金额");
+			if (left < 0) throw err(2467, "提现金额不能大于可提现金额");
+			long t = now();
+			put(ow(), "balance", left);
+			arr("withdrawals").add(o("accountType", bank ? "银行卡" : "支付宝", "state", "处理中", "amount", amount, "t", t));
+			arr("profitRecords").add(o("type", 4, "subNo", 101, "amount", "-" + money(amount), "description", bank ? "提现到银行卡" : "提现到支付宝", "status", "处理中", "t", t));
+			JsonObject w = o("amount", amount, "canWithdrawCash", left, "isCanWithdrawCash", left > 100, "openUserName", s(ow(), "trueName"), "dtime", time(t),
+					"cashLimit", "可提现收益超过100元方可申请提现，预计1-3个工作日到账");
+			return ok("提现申请已提交", bank ? put(w, "bankName", s(ow(), "bankName"), "openBank", s(ow(), "openBank"), "bankNo", "**** " + account.substring(Math.max(0, account.length() - 4)))
+					: put(w, "alipayAccount", account));
 		});
 		r("goods/SalesStatisticsList", p -> {
 			// type 1: a day summary (type 2) before each day's orders; type 2: a month summary (type 1) before each month's orders

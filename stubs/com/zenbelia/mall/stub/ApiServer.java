@@ -5,7 +5,7 @@
  * answers each POST to /api/android/<area>/<Name> (JSON, form or multipart body; handlers in ApiRoutes)
  * with the envelope {"code":int,"msg":String,"data":...} that core.http.BaseResponse reads (200 =
  * success). It also answers the WeChat look-ups /sns/oauth2/access_token and /sns/userinfo in WeChat's
- * own JSON, and serves images (/img/...), H5 pages (/h5/..., /help/...) and the update apk (/download/...).
+ * own JSON, and serves images (/img/...), H5 pages (/h5/..., /help/..., /home/...) and the update apk (/download/...).
  * "{base}" in answers becomes http://<Host header of the request>.
  */
 package com.zenbelia.mall.stub;
@@ -146,7 +146,7 @@ public final class ApiServer {
 				ByteArrayOutputStream bo = new ByteArrayOutputStream();
 				try (ZipOutputStream z = new ZipOutputStream(bo)) { z.putNextEntry(new ZipEntry("README.txt")); z.write("update package of the API stand-in".getBytes(StandardCharsets.UTF_8)); }
 				send(ex, 200, "application/vnd.android.package-archive", bo.toByteArray());
-			} else if (path.startsWith("/h5/") || path.startsWith("/help/")) {
+			} else if (path.startsWith("/h5/") || path.startsWith("/help/") || path.startsWith("/home/")) {
 				String title = path.replace("<", "&lt;");
 				send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
 						+ title + "</h3><p>示例商城 H5 页面</p></body></html>").getBytes(StandardCharsets.UTF_8));

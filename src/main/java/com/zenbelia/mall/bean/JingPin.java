@@ -12,17 +12,17 @@ public class JingPin {
      * Stays null until setBoutiqueList is called, because no empty list is created, so callers
      * must null-check before iterating.
      */
-    private ArrayList<BoutiqueList> boutiqueList;
+    private ArrayList<Boutique> boutiqueList;
 
     /**
      * Returns the stored list itself rather than a copy, so changes made through it show up in
      * this object.
      */
-    public ArrayList<BoutiqueList> getBoutiqueList() {
+    public ArrayList<Boutique> getBoutiqueList() {
         return boutiqueList;
     }
 
-    public void setBoutiqueList(ArrayList<BoutiqueList> boutiqueList) {
+    public void setBoutiqueList(ArrayList<Boutique> boutiqueList) {
         this.boutiqueList = boutiqueList;
     }
 

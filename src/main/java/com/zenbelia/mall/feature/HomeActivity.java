@@ -83,10 +83,10 @@ public class HomeActivity extends BaseActivity {
         public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
             // 权限申请成功回调。
             if (requestCode == 100) {
-                // The discover page is reloaded only if it exists and is the visible tab. A grant
-                // that arrives after switching away does nothing.
+                // The images are saved only if the discover page exists and is the visible tab. A
+                // grant that arrives after switching away does nothing.
                 if (null != discoverFragment && currentFragment == discoverFragment) {
-                    discoverFragment.initData();
+                    discoverFragment.saveImages();
                 }
             }
         }
@@ -208,13 +208,13 @@ public class HomeActivity extends BaseActivity {
         AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
-    // 已有存储权限时刷新发现页，否则申请存储权限
+    // 已有存储权限时保存发现页图片，否则申请存储权限
     public void reportEnterBackground() {
-        // With the permission already held, the discover page is refreshed directly. Otherwise the
-        // refresh happens later in permissionCallback.onSucceed.
+        // With the permission already held, the images are saved directly. Otherwise the save
+        // happens later in permissionCallback.onSucceed.
         if(AndPermission.hasPermission(HomeActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
             if (null != discoverFragment && currentFragment == discoverFragment) {
-                discoverFragment.initData();
+                discoverFragment.saveImages();
             }
         }else{
             //请求写入权限

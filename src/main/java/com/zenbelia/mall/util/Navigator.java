@@ -29,8 +29,8 @@ public class Navigator {
      */
     public static void navigate(@NonNull Context context, int type, String contentId, String sourceName, int sourceId, String uId) {
         Intent intent = new Intent();
-        // Types 0, 54 and any unlisted value leave the intent without a target; it is still passed
-        // to startActivity below.
+        // Types 0, 54 and any unlisted value leave the intent without a target; it is not started
+        // below.
         switch (type) {
             case 0:
                 // 空路由
@@ -109,6 +109,6 @@ public class Navigator {
                 break;
         }
         // No new-task flag is added, so context is expected to be an Activity.
-        context.startActivity(intent);
+        if (intent.getComponent() != null) context.startActivity(intent);
     }
 }

@@ -36,7 +36,8 @@ import okhttp3.Response;
  * Setting: the system property {@value #API_BASE_PROPERTY} (for example
  * -Dmall.api.base=http://127.0.0.1:12345) points the app at another API server: when it is set,
  * the scheme, host and port of EVERY url (post, postFile, getFile, postWX) are replaced by its
- * scheme, host and port, keeping path and query. When it is not set, urls stay as written.
+ * scheme, host and port, keeping path and query (web pages too, through resolve). When it is
+ * not set, urls stay as written.
  */
 public class HttpLoader {
 
@@ -131,7 +132,7 @@ public class HttpLoader {
     }
 
     /** Applies the {@value #API_BASE_PROPERTY} setting (see the class comment). */
-    static String resolve(String url) {
+    public static String resolve(String url) {
         String base = System.getProperty(API_BASE_PROPERTY);
         if (base == null || base.isEmpty()) {
             return url;

@@ -215,7 +215,7 @@ public class AddressEditPresenterImpl implements EditAddressContract.Presenter {
         param.addProperty("addressId", addressId);
 
         deleteInFlight = true;
-        HttpLoader.post("https://api.mall.example/api/android/user/deleteAddress ", param, true,
+        HttpLoader.post("https://api.mall.example/api/android/user/deleteAddress", param, true,
                 new JsonCallback<BaseResponse<String>>() {
 
                     @Override

@@ -261,7 +261,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         JsonObject params = HttpLoader.getBaseHttpParams(sourceData);
         params.addProperty("addressId", addressId);
         isDeleting = true;
-        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/deleteAddress ", params, true, new JsonCallback() {
+        HttpLoader.post("https://appserviceapi.mall.example/api/android/user/deleteAddress", params, true, new JsonCallback() {
             @Override
             public void onSuccess(Object o, Call call, Response response) {
                 handleResponse((BaseResponse) o, call, response);

@@ -30,7 +30,7 @@ import com.zenbelia.mall.R;
 import com.zenbelia.mall.Zenbelia;
 import com.zenbelia.mall.util.SdCardUtil;
 import com.zenbelia.mall.bean.Boutique;
-import com.zenbelia.mall.bean.BoutiqueList;
+import com.zenbelia.mall.bean.JingPin;
 import com.zenbelia.mall.bean.GoodsShareQRCode;
 import com.zenbelia.mall.bean.ShareParams;
 import com.zenbelia.mall.bean.SourceData;
@@ -260,9 +260,9 @@ public class BoutiqueFragment extends BaseFragment implements SwipeRefreshLayout
         // Page size 20 must match the step in onLoadMoreRequested and the short-page check below.
         jsonObject.addProperty("rows", 20);
         jsonObject.addProperty("isShowOnC", 0);
-        HttpLoader.post("https://api.mall.example/api/android/goods/BoutiqueList", jsonObject, true, new JsonCallback<BaseResponse<BoutiqueList>>() {
+        HttpLoader.post("https://api.mall.example/api/android/goods/BoutiqueList", jsonObject, true, new JsonCallback<BaseResponse<JingPin>>() {
             @Override
-            public void onSuccess(BaseResponse<BoutiqueList> body, Call call, Response response) {
+            public void onSuccess(BaseResponse<JingPin> body, Call call, Response response) {
                 swipeRefreshLayout.setRefreshing(false);
                 // Null data, a null list or an empty list all count as no rows.
                 if (body.data != null && body.data.getBoutiqueList() != null && body.data.getBoutiqueList().size() > 0) {

@@ -172,7 +172,7 @@ public class ClassroomFragment extends BaseFragment {
                 if (baseResponse.code == 200) {
                     String urlWithParams = buildUrlWithParams(ClassroomFragment.this.baseUrl);
                     Logger.logDebug(TAG + "->loadUrl->" + urlWithParams);
-                    webView.loadUrl(urlWithParams);
+                    webView.loadUrl(HttpLoader.resolve(urlWithParams));
                 } else if (!TextUtils.isEmpty(baseResponse.msg)) {
                     ToastUtils.showShortToast(getActivity(), baseResponse.msg);
                 }

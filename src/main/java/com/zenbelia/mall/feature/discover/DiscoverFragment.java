@@ -94,7 +94,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void initData() {
+    protected void initData() {
         // This cast means the fragment only works when hosted by HomeActivity.
         homeActivity = (HomeActivity) getActivity();
         initUi();
@@ -187,7 +187,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
         if (0 == start) {
             showRefreshHeader(0);
         }
-        HttpLoader.post("https://appservice.example/api/android/goods/PromotionalMaterialList ", params, true,
+        HttpLoader.post("https://appservice.example/api/android/goods/PromotionalMaterialList", params, true,
                 new JsonCallback<BaseResponse<PromotionalMaterialList>>() {
             @Override
             public void onSuccess(BaseResponse<PromotionalMaterialList> content, Call call, Response response) {

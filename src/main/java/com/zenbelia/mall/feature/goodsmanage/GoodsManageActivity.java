@@ -38,6 +38,7 @@ import com.zenbelia.mall.bean.CategoryLevel2;
 import com.zenbelia.mall.bean.CategoryLevel3;
 import com.zenbelia.mall.bean.Categorys;
 import com.zenbelia.mall.bean.Goods;
+import com.zenbelia.mall.bean.GoodsList;
 import com.zenbelia.mall.bean.GoodsShareInfo;
 import com.zenbelia.mall.bean.GoodsShareQRCode;
 import com.zenbelia.mall.bean.Level1Item;
@@ -656,7 +657,8 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void showGoods(ArrayList<Goods> goods) {
+    public void showGoods(GoodsList goodsList) {
+        ArrayList<Goods> goods = goodsList.getGoodsList();
         mNullView.setVisibility(View.GONE);
         allGoods.addAll(goods);
         // A full page means there may be more; a page of exactly 20 items triggers one further
@@ -765,6 +767,11 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
 
     public void updateCheckCount(int size) {
         mCheckCount.setText("已选择" + size + "件");
+    }
+
+    // The back button of a hosted GoodsManageFragment leaves the screen as btn_back does.
+    public void goBack() {
+        finish();
     }
 
     public void operateGoods(ArrayList<Goods> goodsList, String type) {

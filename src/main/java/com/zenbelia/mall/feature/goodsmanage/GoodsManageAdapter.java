@@ -47,11 +47,44 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * context must be a GoodsManageActivity, because the row click handlers cast it to call back
-     * into the screen.
+     * context must be a GoodsManageActivity unless a listener is set, because the row click
+     * handlers then call back into the screen through it.
      */
     public GoodsManageAdapter(Context context) {
         this.context = context;
+    }
+
+    /**
+     * Row actions for the screen that shows the list. Until one is set, they go to the hosting
+     * GoodsManageActivity.
+     */
+    public interface OnItemActionListener {
+        void onCheckCountChanged(int count);
+
+        void onShareClick(Goods goods);
+
+        void onBatchAction(ArrayList<Goods> goods, String action);
+    }
+
+    private OnItemActionListener listener = new OnItemActionListener() {
+        @Override
+        public void onCheckCountChanged(int count) {
+            ((GoodsManageActivity) context).updateCheckCount(count);
+        }
+
+        @Override
+        public void onShareClick(Goods goods) {
+            ((GoodsManageActivity) context).shareGoods(goods);
+        }
+
+        @Override
+        public void onBatchAction(ArrayList<Goods> goods, String action) {
+            ((GoodsManageActivity) context).operateGoods(goods, action);
+        }
+    };
+
+    public void setOnItemActionListener(OnItemActionListener listener) {
+        this.listener = listener;
     }
 
     public void setFilterType(int filterType) {
@@ -267,7 +300,7 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         goods.setSelected(true);
                         selectedGoods.add(goods);
                     }
-                    ((GoodsManageActivity) context).updateCheckCount(selectedGoods.size());
+                    listener.onCheckCountChanged(selectedGoods.size());
                 }
             });
 
@@ -283,9 +316,9 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         itemGood.add(goods);
                         if (goods.getSaleStatus() == 1) {
-                            ((GoodsManageActivity) context).operateGoods(itemGood, "offsale");
+                            listener.onBatchAction(itemGood, "offsale");
                         } else if (goods.getSaleStatus() == 2) {
-                            ((GoodsManageActivity) context).operateGoods(itemGood, "onsale");
+                            listener.onBatchAction(itemGood, "onsale");
                         }
                     }
                 }
@@ -326,9 +359,9 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         ArrayList<Goods> itemGood = new ArrayList<>();
                         itemGood.add(goods);
                         if (goods.getIsIndex() == 0) {//如果推荐至首页
-                            ((GoodsManageActivity) context).operateGoods(itemGood, "recommend");
+                            listener.onBatchAction(itemGood, "recommend");
                         } else {
-                            ((GoodsManageActivity) context).operateGoods(itemGood, "cancelrecommend");
+                            listener.onBatchAction(itemGood, "cancelrecommend");
                         }
                     }
                 }
@@ -342,7 +375,7 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             DialogUtils.showTipDialog(context, "请先上架才能分享");
                             return;
                         }
-                        ((GoodsManageActivity) context).shareGoods(goods);
+                        listener.onShareClick(goods);
                     }
                 }
             });

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.zenbelia.mall.bean.Brands;
 import com.zenbelia.mall.bean.Categorys;
 import com.zenbelia.mall.bean.Goods;
+import com.zenbelia.mall.bean.GoodsList;
 import com.zenbelia.mall.core.base.Task;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  */
 public interface GoodsManageContract {
     interface GoodsManageView {
-        void showGoods(ArrayList<Goods> goods);
+        void showGoods(GoodsList goods);
 
         void showBrands(Brands brands);
 

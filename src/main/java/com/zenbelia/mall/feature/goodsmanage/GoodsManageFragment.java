@@ -70,7 +70,7 @@ import okhttp3.Response;
  * any view callback can reach it.
  */
 @NBSInstrumented
-public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, GoodsManageContract.View {
+public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, GoodsManageContract.GoodsManageView {
     public static final String TAG = BoutiqueFragment.class.getName();
 
     @BindView(R.id.tv_sort_defult)
@@ -158,7 +158,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
     private Animation brandOutAnim;
     private String sortField="sort";
     private String sortType="";
-    private GoodsManageContract.Presenter presenter = new GoodsManagePresenter(this);
+    private GoodsManageContract.GoodsManagePresenter presenter = new GoodsManagePresenter(this);
     private boolean isEdit = false;
     private boolean allChecked = false;
     private int tabIndex = -1;
@@ -402,13 +402,13 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         filter.add("brandIds", brandIds);
         filter.addProperty("key", searchKey);
         jsonObject.add("filter", filter);
-        presenter.loadGoodsList(getActivity(), jsonObject);
+        presenter.requestGoodsList(getActivity(), jsonObject);
     }
 
     private void requestFilterOptions() {
         SourceData sourceData = new SourceData("shangPinGuanLi", 1, "shangPinGuanLi_ShaiXuan", "shangPinGuanLi");
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(sourceData);
-        presenter.loadFilterOptions(getActivity(), jsonObject);
+        presenter.requestOnsaleGoods(getActivity(), jsonObject);
     }
 
     private void requestBrands() {
@@ -421,7 +421,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             classIds.add(categoryId);
         }
         jsonObject.add("selectClassIds", classIds);
-        presenter.loadBrands(getActivity(), jsonObject);
+        presenter.requestBrands(getActivity(), jsonObject);
     }
 
     private void initAnimations() {
@@ -576,7 +576,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                 // The category picks are copied first because requestBrands reads
                 // selectedCategoryIds.
                 selectedCategoryIds.clear();
-                selectedCategoryIds.addAll(categoryAdapter.getSelectedCategoryIds());
+                selectedCategoryIds.addAll(categoryAdapter.getSelectedCategaryIds());
                 requestBrands();
                 break;
             //抽屉菜单重置
@@ -592,7 +592,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             //抽屉菜单确定
             case R.id.tv_confrom:
                 selectedCategoryIds.clear();
-                selectedCategoryIds.addAll(categoryAdapter.getSelectedCategoryIds());
+                selectedCategoryIds.addAll(categoryAdapter.getSelectedCategaryIds());
                 selectedBrands.clear();
                 selectedBrands.addAll(brandAdapter.getSelectedBrands());
                 mSwipeLayout.setRefreshing(true);
@@ -606,7 +606,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                 rlbrandLayout.setVisibility(View.INVISIBLE);
                 brandOutAnim.start();
                 // Closing without confirming puts back the default brand list, dropping
-                // unconfirmed picks. This reads brands as set by onBrandsLoaded.
+                // unconfirmed picks. This reads brands as set by showBrands.
                 brandAdapter.setBrands(brands.getDefaultList());
                 break;
             //关闭品牌抽屉，并保存品牌
@@ -693,7 +693,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             case R.id.tv_close_check:
             case R.id.tv_edit:
                 isEdit = !isEdit;
-                goodsAdapter.setEditMode(isEdit);
+                goodsAdapter.setSelectMode(isEdit);
                 mSwipeLayout.setEnabled(isEdit ? false : true);
                 if (isEdit) {
                     mRlEditLayout.setAnimation(editInAnim);
@@ -741,7 +741,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             case R.id.check_all:
                 allChecked = !allChecked;
                 mCheckAll.setSelected(allChecked);
-                goodsAdapter.setAllChecked(allChecked);
+                goodsAdapter.setAllSelected(allChecked);
                 // The checked count is one less than the adapter's item count; for example, 21
                 // adapter items shows 20.
                 if (allChecked) {
@@ -752,16 +752,16 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                 break;
             case R.id.tv_down_text:
                 currentAction = "offsaleAll";
-                if (goodsAdapter.getCheckedGoods().size() > 0) {
-                    batchUpdateGoods(goodsAdapter.getCheckedGoods(), "offsaleAll");
+                if (goodsAdapter.getSelectedGoods().size() > 0) {
+                    batchUpdateGoods(goodsAdapter.getSelectedGoods(), "offsaleAll");
                 } else {
                     ToastUtils.showShortToast(getActivity(), "您还没有选择商品");
                 }
                 break;
             case R.id.tv_up_text:
                 currentAction = "onsaleAll";
-                if (goodsAdapter.getCheckedGoods().size() > 0) {
-                    batchUpdateGoods(goodsAdapter.getCheckedGoods(), "onsaleAll");
+                if (goodsAdapter.getSelectedGoods().size() > 0) {
+                    batchUpdateGoods(goodsAdapter.getSelectedGoods(), "onsaleAll");
                 } else {
                     ToastUtils.showShortToast(getActivity(), "您还没有选择商品");
                 }
@@ -798,7 +798,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
      * = 3 pages, and 40 gives 2.
      */
     @Override
-    public void onGoodsListLoaded(GoodsList goodsList) {
+    public void showGoods(GoodsList goodsList) {
         if (firstPage) {
             int total = goodsList.getTotalRecordCount();
             totalPages = total % 20 > 0 ? total / 20 + 1 : total / 20;
@@ -827,7 +827,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         if (mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
-        goodsAdapter.setGoodsList(displayGoods, hasMore);
+        goodsAdapter.setGoods(displayGoods, hasMore);
     }
 
     /**
@@ -847,7 +847,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
      * A non-null result is stored for later sort switches and slides the brand panel in.
      */
     @Override
-    public void onBrandsLoaded(Brands brands) {
+    public void showBrands(Brands brands) {
         if (brands != null) {
             this.brands = brands;
             brandAdapter.setBrands(brands.getDefaultList());
@@ -874,7 +874,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
      * 0..3 and agree with that order.
      */
     private void updateFilterTabs(int tabPosition, int saleStatus, int isIndex, int thirtyMonthUpNew) {
-        goodsAdapter.setTabIndex(tabPosition);
+        goodsAdapter.setFilterType(tabPosition);
         this.saleStatus = saleStatus;
         this.isIndex = isIndex;
         this.thirtyMonthUpNew = thirtyMonthUpNew;
@@ -966,7 +966,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             goodIds.add(good.getGoodsId());
         }
         jsonObject.add("goodsIds", goodIds);
-        presenter.operateGoods(getActivity(), jsonObject);
+        presenter.requestCategories(getActivity(), jsonObject);
     }
 
     /**
@@ -975,7 +975,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
      * runs that click branch in full: toggle, adapter mode, animation and trace calls.
      */
     @Override
-    public void onOperateFailed(String msg) {
+    public void showMessage(String msg) {
         if (isEdit) {
             mTvEdit.performClick();
         }
@@ -1024,7 +1024,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             // the off-sale tab the list is hidden and the empty tip shown instead. This branch
             // always returns before the local patch.
             if (tabIndex == 0 || tabIndex == -1 || tabIndex == 3) {
-                goodsAdapter.applyBatchAction("onsaleAll");
+                goodsAdapter.applySaleStatus("onsaleAll");
                 mSwipeLayout.setRefreshing(true);
                 handler.sendEmptyMessageDelayed(1, 3000);
                 mNullView.setVisibility(View.VISIBLE);
@@ -1039,12 +1039,12 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         // More than one selected goods applies the action to all of them; exactly one updates just
         // that item from its already-changed fields.
         if (emptyResult) {
-            goodsAdapter.removeOperatedGoods();
+            goodsAdapter.removeClickedGoods();
         } else {
             if (selectedGoods.size() > 1) {
-                goodsAdapter.applyBatchAction(currentAction);
+                goodsAdapter.applySaleStatus(currentAction);
             } else {
-                goodsAdapter.updateGoods(selectedGoods.get(0));
+                goodsAdapter.refreshItem(selectedGoods.get(0));
             }
         }
     }

@@ -53,8 +53,7 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
             public void handleGoodsList(BaseResponse<GoodsList> result, Call call, Response response) {
                 if (result.code == 200 && result.data != null) {
-                    ArrayList<Goods> goods = result.data.getGoodsList();
-                    view.showGoods(goods);
+                    view.showGoods(result.data);
                 } else {
                     ToastUtils.showShortToast(context, result.msg);
                 }

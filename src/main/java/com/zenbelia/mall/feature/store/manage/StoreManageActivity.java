@@ -163,7 +163,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
 
     private void loadShareInfo() {
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0"));
-        presenter.requestRecommend(this, jsonObject);
+        presenter.requestShopInfo(this, jsonObject);
     }
 
     private void loadGoods() {
@@ -214,7 +214,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
                 break;
             case R.id.share_shop_qr_code:
                 JsonObject jsonObject = HttpLoader.getBaseHttpParams(new SourceData("", 0, ""));
-                presenter.requestOffSale(this, jsonObject);
+                presenter.requestShopQRCode(this, jsonObject);
                 break;
             case R.id.share_shop_to_friends:
                 Intent intent1 = new Intent(this, ShareActivity.class);
@@ -272,7 +272,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
             array.add(goods.getGoodsId());
         }
         jsonObject.add("goodsIds", array);
-        presenter.requestShopInfo(this, jsonObject);
+        presenter.requestGoodsOperate(this, jsonObject);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void showError(String qrCodeUrl) {
+    public void showShopQRCode(String qrCodeUrl) {
         this.qrCodeUrl = qrCodeUrl;
         // An empty URL leaves the share panel open and shows no dialog.
         if (!TextUtils.isEmpty(qrCodeUrl)) {

@@ -10,7 +10,7 @@ import com.zenbelia.mall.core.base.Task;
 import java.util.ArrayList;
 
 /**
- * View2 is what the presenter drives with shop info, goods, messages and errors.
+ * View2 is what the presenter drives with shop info, goods, messages and the shop QR code.
  */
 public interface StoreManageContract {
   interface View2 {
@@ -20,7 +20,7 @@ public interface StoreManageContract {
 
     void showGoodsList(ArrayList<Goods> goodsList);
 
-    void showError(String message);
+    void showShopQRCode(String qrCodeUrl);
 
   }
 
@@ -33,8 +33,8 @@ public interface StoreManageContract {
 
     void requestGoods(Context context, JsonObject params);
 
-    void requestRecommend(Context context, JsonObject params);
+    void requestGoodsOperate(Context context, JsonObject params);
 
-    void requestOffSale(Context context, JsonObject params);
+    void requestShopQRCode(Context context, JsonObject params);
   }
 }

@@ -15,10 +15,10 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Presenter of the store-manage screen. The screen calls each request under its own name for it:
- * requestShopInfo sends a goods operation (answered with showMessage), requestRecommend loads the
- * shop info (showShopInfo), requestOffSale fetches the shop's QR code (showError with its url) and
- * requestGoods loads the shop's goods (showGoodsList). A failing answer toasts the server's msg.
+ * Presenter of the store-manage screen: requestShopInfo loads the shop info (showShopInfo),
+ * requestGoods the shop's goods (showGoodsList), requestGoodsOperate sends a goods operation
+ * (showMessage) and requestShopQRCode fetches the shop's QR code (showShopQRCode). A failing
+ * answer toasts the server's msg.
  */
 public class StoreManagePresenter implements StoreManageContract.Presenter {
 
@@ -34,10 +34,10 @@ public class StoreManagePresenter implements StoreManageContract.Presenter {
 
     @Override
     public void requestShopInfo(final Context context, JsonObject params) {
-        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", params, true, new JsonCallback<BaseResponse<Object>>() {
+        HttpLoader.post("https://api.shop.example/api/android/user/GetShopUserInfo", params, true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
-            public void onSuccess(BaseResponse<Object> body, Call call, Response response) {
-                if (body.code == 200) view.showMessage(body.msg);
+            public void onSuccess(BaseResponse<UserInfoData> body, Call call, Response response) {
+                if (body.code == 200 && body.data != null) view.showShopInfo(body.data.getUserInfo());
                 else ToastUtils.showShortToast(context, body.msg);
             }
         });
@@ -55,22 +55,22 @@ public class StoreManagePresenter implements StoreManageContract.Presenter {
     }
 
     @Override
-    public void requestRecommend(final Context context, JsonObject params) {
-        HttpLoader.post("https://api.shop.example/api/android/user/GetShopUserInfo", params, true, new JsonCallback<BaseResponse<UserInfoData>>() {
+    public void requestGoodsOperate(final Context context, JsonObject params) {
+        HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", params, true, new JsonCallback<BaseResponse<Object>>() {
             @Override
-            public void onSuccess(BaseResponse<UserInfoData> body, Call call, Response response) {
-                if (body.code == 200 && body.data != null) view.showShopInfo(body.data.getUserInfo());
+            public void onSuccess(BaseResponse<Object> body, Call call, Response response) {
+                if (body.code == 200) view.showMessage(body.msg);
                 else ToastUtils.showShortToast(context, body.msg);
             }
         });
     }
 
     @Override
-    public void requestOffSale(final Context context, JsonObject params) {
+    public void requestShopQRCode(final Context context, JsonObject params) {
         HttpLoader.post("https://api.shop.example/api/android/user/GetShopQRCodeImg", params, true, new JsonCallback<BaseResponse<ShopShareQRCode>>() {
             @Override
             public void onSuccess(BaseResponse<ShopShareQRCode> body, Call call, Response response) {
-                if (body.code == 200 && body.data != null) view.showError(body.data.getShopQRCodeUrl());
+                if (body.code == 200 && body.data != null) view.showShopQRCode(body.data.getShopQRCodeUrl());
                 else ToastUtils.showShortToast(context, body.msg);
             }
         });

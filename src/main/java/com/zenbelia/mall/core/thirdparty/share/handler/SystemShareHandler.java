@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * ShareManager builds this handler for its platform 5 (微博), with the Weibo app key of ShareConfig
  * (see the numbering note in ShareActivity.onClick). The Weibo SDK is not in the build, so the key
- * goes unused and the share opens the system share sheet (ACTION_SEND) instead. The sheet sends
- * back a result with no data, which ShareManager.handleResult expects for platform 5; no callback
- * fires. With no app that takes ACTION_SEND, isAppInstalled is false and ShareManager reports the
- * share as failed.
+ * goes unused and the share opens the system share sheet (ACTION_SEND) instead. The sheet is part
+ * of the system, so it is always there (with no app that takes the text it says so itself). It
+ * sends back a result with no data, which ShareManager.handleResult expects for platform 5; no
+ * callback fires.
  */
 public class SystemShareHandler extends ContextShareHandler {
 
@@ -18,6 +18,11 @@ public class SystemShareHandler extends ContextShareHandler {
 
     public SystemShareHandler(Context context, String content) {
         super(context, content);
+    }
+
+    @Override
+    public boolean isAppInstalled(Activity activity) {
+        return true;
     }
 
     @Override
