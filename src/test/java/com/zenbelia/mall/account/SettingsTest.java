@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
 import com.blankj.utilcode.utils.SPUtils;
@@ -46,6 +47,7 @@ import okhttp3.Response;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings (jobs 89, 90), logging out (16), and the About screen (3, 93). */
@@ -54,6 +56,7 @@ public class SettingsTest extends StandInTest {
     @Before
     public void ownerLoggedInWithStorageAllowed() {
         loginAsSeedOwner();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

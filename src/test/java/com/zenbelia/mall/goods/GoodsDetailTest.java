@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -123,11 +124,13 @@ public class GoodsDetailTest extends StandInTest {
         View play = a.findViewById(R.id.play_video);
         assertEquals(View.VISIBLE, play.getVisibility());
         Views.tap(play);
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("the video playing", player::isPlaying);
+        Views.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)); // not on Wi-Fi: go on
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.INVISIBLE, banner.getVisibility());
+        for (SurfaceHolder.Callback c : shadowOf(player).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(player.getHolder()); // the system gives the shown video view its surface
+        }
+        waitUntil("the video playing", player::isPlaying);
         Views.tap(a.findViewById(R.id.stop_video));
         assertEquals(View.GONE, video.getVisibility());
         assertEquals(View.VISIBLE, banner.getVisibility());
@@ -208,11 +211,11 @@ public class GoodsDetailTest extends StandInTest {
     @Test
     public void job26_aGroupChoiceSwitchesTheGoods() throws Exception {
         final GoodsDetailActivity a = open(1005, 100501, 0);
-        Views.tap(a.findViewById(R.id.tv_goods_details_add_cart));
-        final View groups = a.findViewById(R.id.fl_goods_detail_drawer_group);
-        Views.tapText(groups, "三盒组合装");
+        openDrawer(a, R.id.tv_goods_details_add_cart);
+        Views.tapText(a.findViewById(R.id.fl_goods_detail_drawer_group), "三盒组合装");
+        final TextView price = a.findViewById(R.id.tv_goods_detail_drawer_goods_price);
+        waitUntil("the other pack's price", () -> price.getText().toString().equals("¥105.00"));
         waitUntil("the other pack", () -> visibleTexts(a).contains("百果园林 黄油曲奇 三盒组合装"));
-        assertTrue(((TextView) a.findViewById(R.id.tv_goods_detail_drawer_goods_price)).getText().toString().contains("105.00"));
     }
 
     // Job 27: the materials tab: copy the text, share with the goods QR code, save the images.

@@ -44,6 +44,12 @@ final class Views {
         tap(withText(root, text));
     }
 
+    /** Waits for a list row showing this text, then taps the row (the text's parent). */
+    static void tapRow(final View list, final String text) throws Exception {
+        StandInTest.waitUntil("a row \"" + text + "\"", () -> withText(list, text) != null);
+        tap((View) withText(list, text).getParent());
+    }
+
     static void tap(View view) throws Exception {
         assertNotNull(view);
         view.performClick();

@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenbelia.mall.R;
@@ -46,6 +48,21 @@ abstract class ShopScreens extends StandInTest {
     }
 
     /** A device with a mounted SD card, where the owner has allowed storage and camera. */
+    /** The row of a list at an adapter position, scrolled into view (null when the list has no such row yet). */
+    static View rowAt(RecyclerView list, int position) {
+        if (list.getAdapter() == null || position >= list.getAdapter().getItemCount()) return null;
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    static String textAt(RecyclerView list, int position, int viewId) {
+        View row = rowAt(list, position);
+        return row == null ? null : ((TextView) row.findViewById(viewId)).getText().toString();
+    }
+
     static void grantStorageAndCamera() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+
 import com.blankj.utilcode.utils.ToastUtils;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.callback.FileCallback;

@@ -220,12 +220,9 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
         presenter.loadGoodsList(this, params);
     }
 
-    /**
-     * Despite its name, this asks the presenter for brands, not categories.
-     */
     private void loadCategories() {
         JsonObject params = HttpLoader.getBaseHttpParams(new SourceData("", 0, ""));
-        presenter.loadBrands(this, params);
+        presenter.loadCategories(this, params);
     }
 
     /**
@@ -239,7 +236,7 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
             selectIds.add(catid);
         }
         params.add("selectClassIds", selectIds);
-        presenter.loadCategories(this, params);
+        presenter.loadBrands(this, params);
     }
 
     private void initAnimations() {
