@@ -48,6 +48,7 @@ public class Navigator {
                 break;
             case 30:  //个人中心->设置
                 intent.setClass(context, SettingActivity.class);
+                intent.putExtra("sourceData", new SourceData(sourceName, sourceId, uId));
                 break;
             case 32:  //个人中心->地址管理
                 intent.setClass(context, AddressListActivity.class);

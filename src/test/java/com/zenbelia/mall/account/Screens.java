@@ -83,7 +83,7 @@ final class Screens {
                 () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Taps the dialog's button (BUTTON_POSITIVE / BUTTON_NEGATIVE) of the latest dialog with that message. */
+    /** Taps a button (BUTTON_POSITIVE / BUTTON_NEGATIVE) of the dialog shown last. */
     static void answerDialog(int button) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();

@@ -191,7 +191,7 @@ public class GoodsDetailTest extends StandInTest {
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_goods_detail_drawer_count)).getText().toString());
     }
 
-    // Job 26 rests on: opened without a SKU (a deep link), nothing is chosen and adding to the cart asks for a spec.
+    // Job 26 rests on: opened without a SKU (as Navigator's goods route does), nothing is chosen and adding to the cart asks for a spec.
     @Test
     public void job26_anUnchosenSpecIsRefused() throws Exception {
         GoodsDetailActivity a = open(1008, 0, 0);

@@ -50,7 +50,14 @@ public class InvitationTest extends StandInTest {
         assertEquals("2人", Screens.text(page, R.id.total_num)); // first-level shops invited
         assertEquals("￥100.00", Screens.text(page, R.id.total_income));
         assertEquals(3, ((ListView) page.findViewById(R.id.listView)).getAdapter().getCount() - 2); // rows between header and footer
-        assertTrue(visibleTexts(page).contains("阿珍的店"));
+        ListView list = page.findViewById(R.id.listView);
+        list.setSelection(list.getAdapter().getCount() - 1); // the user scrolls down the income list
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        System.out.println("DEBUG " + list.getHeight() + " " + list.getChildCount() + " " + list.getFirstVisiblePosition()+ " " + visibleTexts(page));
+        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DEBUG child " + list.getChildAt(i) + " " + list.getChildAt(i).getHeight());
+        Object row = list.getAdapter().getItem(2); System.out.println("DEBUG item " + row + " " + new com.google.gson.Gson().toJson(row));
+        waitUntil("the income rows", () -> visibleTexts(page).contains("阿珍的店"));
+        assertTrue(visibleTexts(page).contains("陈** | 阿珍的店 | 50.00"));
     }
 
     @Test

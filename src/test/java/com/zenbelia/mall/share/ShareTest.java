@@ -140,7 +140,7 @@ public class ShareTest extends ShareSupport {
     public void qqAndQzoneHandTheShareToTheQqApp() throws Exception {
         ShareActivity share = shareFromGoodsDetail().get();
         share.findViewById(R.id.share_goods).performClick();
-        tapTarget(share, R.id.share_qq);
+        tapTarget(share, R.id.share_qq); // no QQ app
         toast("分享失败");
         assertEquals(4, shareLog().get("shareType").getAsInt());
 
@@ -171,20 +171,33 @@ public class ShareTest extends ShareSupport {
 
         share.findViewById(R.id.goods_qr_code).performClick();
         AlertDialog poster = ShadowAlertDialog.getLatestAlertDialog();
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         poster.findViewById(R.id.btn_save_img).performClick();
-        assertEquals(100, shadowOf(share).getLastRequestedPermission().requestCode);
-        share.onRequestPermissionsResult(100, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        answerPermission(share, PackageManager.PERMISSION_DENIED);
         toast("请手动打开sd卡权限，否则无法保存图片");
 
         poster.findViewById(R.id.btn_save_img).performClick();
-        share.onRequestPermissionsResult(100, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        answerPermission(share, PackageManager.PERMISSION_GRANTED);
         toast("图片已保存至/mallapp/QRCodeImg文件夹");
         File[] saved = new File(Environment.getExternalStorageDirectory(), "mallapp/QRCodeImg").listFiles();
-        for (File f : saved) System.out.println("[share] " + f + " " + f.length());
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith("goodsQRCode.jpg") && saved[0].length() > 0);
         assertFalse(poster.isShowing());
         assertTrue(share.isFinishing());
+    }
+
+    /** The user's answer to the storage permission the page asked for (request code 100), as the system hands it back. */
+    private static void answerPermission(Activity activity, int grant) {
+        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        Intent request;
+        do {
+            request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(request.getAction()));
+        if (grant == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{grant});
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 }

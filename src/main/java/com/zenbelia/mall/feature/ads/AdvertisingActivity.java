@@ -187,6 +187,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
             case 30:
                 Intent setting = new Intent(this, HomeActivity.class);
                 Intent setActivity = new Intent(this, SettingActivity.class);
+                setActivity.putExtra("sourceData", new com.zenbelia.mall.bean.SourceData());
                 ContextCompat.startActivities(this, new Intent[]{setting, setActivity});
                 finish();
                 break;

@@ -114,6 +114,7 @@ public class MaterialsFragment extends BaseFragment {
   public void bindData(int goodsId, List<PromotionalMaterial> materials, int onShelfStatus) {
     this.goodsId = goodsId;
     this.onShelfStatus = onShelfStatus;
+    this.materials.clear();
     this.materials.addAll(materials);
 
     adapter.setNewData(materials);

@@ -634,8 +634,8 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
                 break;
             case R.id.tv_one_check_all:
                 operateType = "one_to_onsale";
-                // Sends the onsale operation with an empty goods id list.
-                operateGoods(new ArrayList<Goods>(), "onsaleAll");
+                // Sends one_to_onsale with an empty goods id list: the server puts every goods item on sale.
+                operateGoods(new ArrayList<Goods>(), "one_to_onsale");
                 break;
         }
     }

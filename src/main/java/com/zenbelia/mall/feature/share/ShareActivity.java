@@ -363,7 +363,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     /**
      * 保存二维码图片到本地sd卡
     */
-    public void saveQrCodeToStorage() { new Exception("DBGSAVE").printStackTrace(System.out);
+    public void saveQrCodeToStorage() {
         // Nothing happens when the QR URL is empty. Without external storage the user only gets a
         // toast.
         if (!TextUtils.isEmpty(qrCodeUrl)) {
