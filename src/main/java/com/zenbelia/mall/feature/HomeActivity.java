@@ -22,7 +22,9 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionListener;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.Zenbelia;
+import com.zenbelia.mall.bean.ShareParams;
 import com.zenbelia.mall.bean.ShopCartCount;
+import com.zenbelia.mall.bean.UserInfo;
 import com.zenbelia.mall.core.base.BaseActivity;
 import com.zenbelia.mall.core.http.BaseResponse;
 import com.zenbelia.mall.core.http.HttpLoader;
@@ -30,6 +32,7 @@ import com.zenbelia.mall.core.http.JsonCallback;
 import com.zenbelia.mall.feature.classroom.ClassroomFragment;
 import com.zenbelia.mall.feature.discover.DiscoverFragment;
 import com.zenbelia.mall.feature.home.HomeFragment;
+import com.zenbelia.mall.feature.share.ShareActivity;
 import com.zenbelia.mall.feature.shopcart.ShopCartFragment;
 
 import java.util.List;
@@ -309,6 +312,22 @@ public class HomeActivity extends BaseActivity {
 
     public void reportReBackMain() {
         selectTab(TAB_HOME);
+    }
+
+    /**
+     * Opens the share screen for the shop, with the same share type and fields as the shop
+     * manage screen's "share to friends".
+     */
+    public void startStoreShare(UserInfo userInfo) {
+        Intent intent = new Intent(this, ShareActivity.class);
+        ShareParams params = new ShareParams();
+        params.setShareType(1);
+        params.setShareTitle(userInfo.getShopName());
+        params.setShareContent(userInfo.getShareDescription2());
+        params.setShareImgUrl(userInfo.getShopHeadPic());
+        params.setShareLink(userInfo.getShareShopUrl());
+        intent.putExtra("share_info", params);
+        startActivity(intent);
     }
 
     //上次点击返回键的时间

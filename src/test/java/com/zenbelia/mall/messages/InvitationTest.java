@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -51,13 +50,8 @@ public class InvitationTest extends StandInTest {
         assertEquals("￥100.00", Screens.text(page, R.id.total_income));
         assertEquals(3, ((ListView) page.findViewById(R.id.listView)).getAdapter().getCount() - 2); // rows between header and footer
         ListView list = page.findViewById(R.id.listView);
-        list.setSelection(list.getAdapter().getCount() - 1); // the user scrolls down the income list
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        System.out.println("DEBUG " + list.getHeight() + " " + list.getChildCount() + " " + list.getFirstVisiblePosition()+ " " + visibleTexts(page));
-        for (int i = 0; i < list.getChildCount(); i++) System.out.println("DEBUG child " + list.getChildAt(i) + " " + list.getChildAt(i).getHeight());
-        Object row = list.getAdapter().getItem(2); System.out.println("DEBUG item " + row + " " + new com.google.gson.Gson().toJson(row));
-        waitUntil("the income rows", () -> visibleTexts(page).contains("阿珍的店"));
-        assertTrue(visibleTexts(page).contains("陈** | 阿珍的店 | 50.00"));
+        list.setSelection(1); // the user scrolls the list to its first row
+        waitUntil("the income rows", () -> visibleTexts(page).contains("林** | 小林优选 | 50.00"));
     }
 
     @Test

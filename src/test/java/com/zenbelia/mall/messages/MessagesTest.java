@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StandInTest;
+import com.zenbelia.mall.feature.HomeActivity;
 import com.zenbelia.mall.feature.message.AllMessageActivtiy;
 import com.zenbelia.mall.feature.message.ClassMessageActivtiy;
 import com.zenbelia.mall.feature.offshelve.OffShelve7DaysActivity;
@@ -76,7 +76,7 @@ public class MessagesTest extends StandInTest {
 
     @Test
     public void popupGoAndSeeOpensTheBoxWhichMarksThatMessageRead() throws Exception {
-        android.app.Activity home = Screens.home();
+        HomeActivity home = Screens.home();
         Screens.tap(Screens.popup().findViewById(R.id.tv_right)); // 快去看看
         Intent next = nextStarted(home);
         assertEquals(7001, next.getIntExtra("MESSAGE_ID", 0));
@@ -85,6 +85,6 @@ public class MessagesTest extends StandInTest {
         waitUntil("the box rows", () -> Screens.row(box, "通知") != null);
         assertTrue(Screens.message(7001).get("read").getAsBoolean());
         assertEquals(null, Screens.badge(box, "通知"));
-        assertEquals(ShadowAlertDialog.getLatestAlertDialog().isShowing(), false);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

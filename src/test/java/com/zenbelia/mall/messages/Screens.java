@@ -19,8 +19,8 @@ import com.zenbelia.mall.feature.message.AllMessageActivtiy;
 import com.zenbelia.mall.stub.ApiServer;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Steps the message and invitation tests share: opening screens as the app does, tapping, reading. */
 final class Screens {
-    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new WeakHashMap<>();
 
     private Screens() {
     }

@@ -75,10 +75,14 @@ public class GoodsManageTest extends ShopScreens {
         tap(manage, R.id.tv_days);
         waitUntil("new in 30 days", () -> ids(manage).equals(Arrays.asList(1001, 1003, 1005, 1006, 1007, 1008)));
         tap(manage, R.id.ll_sort_return);
-        waitUntil("by profit, highest first", () -> profits(manage).size() == 6 && profits(manage).get(0) > profits(manage).get(5));
-        List<Double> profits = profits(manage);
-        for (int i = 1; i < profits.size(); i++) assertTrue(profits.get(i - 1) >= profits.get(i));
+        waitUntil("by profit, highest first", () -> {
+            List<Double> profits = profits(manage);
+            List<Double> sorted = new ArrayList<>(profits);
+            sorted.sort(java.util.Collections.reverseOrder());
+            return profits.size() == 6 && profits.equals(sorted) && !ids(manage).equals(Arrays.asList(1001, 1003, 1005, 1006, 1007, 1008));
+        });
         tap(manage, R.id.tv_up);
+        waitUntil("on shelf", () -> ids(manage).size() == 6 && !ids(manage).contains(1003));
         tap(manage, R.id.ll_sort_price);
         waitUntil("on shelf by price, dearest first", () -> ids(manage).equals(Arrays.asList(1002, 1007, 1004, 1001, 1008, 1005)));
     }

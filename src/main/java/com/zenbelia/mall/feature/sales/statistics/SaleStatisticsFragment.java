@@ -18,7 +18,7 @@ import com.zenbelia.mall.widget.CustomeRecyclerView;
  * 销售统计
  */
 
-public class SaleStatisticsFragment extends BaseFragment implements SaleStatisticsContract.View2 {
+public class SaleStatisticsFragment extends BaseFragment implements SaleStatisticsContract.View {
 
     @BindView(R.id.recyclerView)
     CustomeRecyclerView recycleView;
@@ -69,7 +69,7 @@ public class SaleStatisticsFragment extends BaseFragment implements SaleStatisti
         params.addProperty("start", offset);
         params.addProperty("rows", pageSize);
         params.addProperty("type", 1);
-        presenter.getSalesStatistics(getContext(), params);
+        presenter.loadStatistics(getContext(), params);
     }
 
     /**
@@ -79,7 +79,7 @@ public class SaleStatisticsFragment extends BaseFragment implements SaleStatisti
         recycleView.setLoadingData(new CustomeRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // firstPage and offset change before the request, so showSalesStatistics appends
+                // firstPage and offset change before the request, so showStatistics appends
                 // this page to the existing adapter.
                 if (hasMore) {
                     firstPage = false;
@@ -93,7 +93,7 @@ public class SaleStatisticsFragment extends BaseFragment implements SaleStatisti
 
 
     @Override
-    public void showSalesStatistics(SalesStatistics statistics) {
+    public void showStatistics(SalesStatistics statistics) {
 
         // A full page of 20 rows means more may follow. A page of 19 or fewer rows, or an empty
         // page, ends paging.
@@ -105,7 +105,7 @@ public class SaleStatisticsFragment extends BaseFragment implements SaleStatisti
             recycleView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.addDetailList(statistics.getDetailList());
+            adapter.addDetails(statistics.getDetailList());
         }
 
     }
