@@ -31,7 +31,8 @@ import okhttp3.Response;
  * from the server with the current one marked; ShopTypeActivity$1 moves the mark on a tap, and
  * save sends the chosen trade id.
  * The binary name ShopTypeActivity$1 belongs to that split-out listener, so this class declares no
- * anonymous classes: its callbacks are named member classes.
+ * anonymous classes: its callbacks are named, non-private member classes (a private one would make
+ * javac add a synthetic ShopTypeActivity$N class).
  */
 public class ShopTypeActivity extends BaseActivity {
 
@@ -113,7 +114,7 @@ public class ShopTypeActivity extends BaseActivity {
         finish();
     }
 
-    private class TradesCallback extends JsonCallback<BaseResponse<ShopTrades>> {
+    class TradesCallback extends JsonCallback<BaseResponse<ShopTrades>> {
         @Override
         public void onSuccess(BaseResponse<ShopTrades> response, Call call, Response httpResponse) {
             progress.hide();
@@ -129,7 +130,7 @@ public class ShopTypeActivity extends BaseActivity {
         }
     }
 
-    private class SaveCallback extends JsonCallback<BaseResponse<Object>> {
+    class SaveCallback extends JsonCallback<BaseResponse<Object>> {
         @Override
         public void onSuccess(BaseResponse<Object> response, Call call, Response httpResponse) {
             progress.hide();
