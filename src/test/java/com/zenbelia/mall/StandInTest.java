@@ -79,8 +79,13 @@ public abstract class StandInTest {
 
     /** The texts of the visible text views of the activity's window. */
     public static String visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the visible text views under view. */
+    public static String visibleTexts(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
+        collect(view, sb);
         return sb.toString();
     }
 

@@ -121,21 +121,6 @@ final class Screens {
         resp.errCode = 0;
         resp.code = code;
         resp.state = new SendAuth.Req(request.getExtras()).state;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = "com.zenbelia.mall.core.thirdparty.ThirdPartyActionActivity";
-        args.flags = MMessageActV2.Args.INVALID_FLAGS;
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return WECHAT;
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return WeChatApp.answer(resp, com.zenbelia.mall.core.thirdparty.ThirdPartyActionActivity.class);
     }
 }

@@ -62,9 +62,7 @@ final class ProfitScreens {
 
     /** The shown texts of a row, joined by " | ". */
     static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
+        return com.zenbelia.mall.StandInTest.visibleTexts(view);
     }
 
     static String allTexts(RecyclerView rv) {
@@ -75,19 +73,6 @@ final class ProfitScreens {
         return sb.toString();
     }
 
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(sb.length() == 0 ? "" : " | ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
 
     static double balance() {
         synchronized (ApiServer.current()) {

@@ -133,21 +133,6 @@ abstract class ShareSupport extends StandInTest {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
         resp.errStr = errCode == BaseResp.ErrCode.ERR_OK ? null : "error " + errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = ThirdPartyActionActivity.class.getName();
-        args.flags = MMessageActV2.Args.INVALID_FLAGS;
-        args.bundle = bundle;
-        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
-            @Override
-            public String getPackageName() {
-                return WECHAT;
-            }
-        };
-        MMessageActV2.send(weChat, args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return WeChatApp.answer(resp, ThirdPartyActionActivity.class);
     }
 }
