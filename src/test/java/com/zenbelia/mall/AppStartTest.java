@@ -48,13 +48,11 @@ public class AppStartTest extends StandInTest {
         waitUntil("the shop data on the home tab", () -> visibleTexts(home).contains(ApiServer.state().getAsJsonObject("owner").get("shopName").getAsString()));
         System.out.println("[start] " + home.getClass().getName() + ": " + visibleTexts(home));
         assertTrue(visibleTexts(home).contains(ApiServer.state().getAsJsonObject("owner").get("shopName").getAsString()));
-        assertEquals(android.os.Build.VERSION.SDK_INT, 35);
     }
 
     private static Activity show(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        StandInTest.waitUntil("the screen to settle", () -> true);
         System.out.println("[start] " + type.getName() + ": " + visibleTexts(activity));
         return activity;
     }

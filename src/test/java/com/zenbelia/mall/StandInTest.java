@@ -82,6 +82,11 @@ public abstract class StandInTest {
         return visibleTexts(activity.getWindow().getDecorView());
     }
 
+    /** The text of the activity's text view with that id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the visible text views under view. */
     public static String visibleTexts(View view) {
         StringBuilder sb = new StringBuilder();

@@ -25,7 +25,7 @@ public class Navigator {
 
     /**
      * Maps a numeric route type to a screen. contentId is a goods id for type 1 and a page URL for
-     * type 3; sourceName, sourceId and uId are used only by type 51.
+     * type 3; sourceName, sourceId and uId are used by types 30 and 51.
      */
     public static void navigate(@NonNull Context context, int type, String contentId, String sourceName, int sourceId, String uId) {
         Intent intent = new Intent();

@@ -2,7 +2,7 @@ package com.zenbelia.mall.account;
 
 import static com.zenbelia.mall.account.Screens.open;
 import static com.zenbelia.mall.account.Screens.tap;
-import static com.zenbelia.mall.account.Screens.text;
+import static com.zenbelia.mall.StandInTest.text;
 import static com.zenbelia.mall.account.Screens.toast;
 import static com.zenbelia.mall.account.Screens.type;
 import static org.junit.Assert.assertEquals;

@@ -2,6 +2,7 @@ package com.zenbelia.mall.account;
 
 import com.zenbelia.mall.WeChatApp;
 
+import static com.zenbelia.mall.StandInTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,7 +43,6 @@ final class Screens {
     /** Starts the screen the intent names, as the system would. */
     static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) throws Exception {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        StandInTest.waitUntil("the screen to settle", () -> true);
         return controller;
     }
 
@@ -75,9 +75,6 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Waits until the latest toast shows the text. */
     static void toast(String text) throws Exception {

@@ -4,7 +4,7 @@ import static com.zenbelia.mall.account.Screens.YES;
 import static com.zenbelia.mall.account.Screens.answerDialog;
 import static com.zenbelia.mall.account.Screens.open;
 import static com.zenbelia.mall.account.Screens.tap;
-import static com.zenbelia.mall.account.Screens.text;
+import static com.zenbelia.mall.StandInTest.text;
 import static com.zenbelia.mall.account.Screens.toast;
 import static com.zenbelia.mall.account.Screens.type;
 import static org.junit.Assert.assertEquals;

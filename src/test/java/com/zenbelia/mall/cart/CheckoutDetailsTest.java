@@ -53,7 +53,7 @@ public class CheckoutDetailsTest extends StandInTest {
         Intent next = nextStarted(detail);
         assertEquals(1, next.getIntExtra("SETTLEMENT_TYPE", -1));
         SettlementActivity settlement = Screens.settled(Screens.open(next));
-        assertEquals("¥99.00", Screens.text(settlement, R.id.tv_totalAmount));
+        assertEquals("¥99.00", StandInTest.text(settlement, R.id.tv_totalAmount));
         assertTrue(visibleTexts(settlement).contains("x1"));
     }
 
@@ -89,11 +89,11 @@ public class CheckoutDetailsTest extends StandInTest {
         ListView zones = districts.findViewById(R.id.listview);
         waitUntil("the districts", () -> zones.getAdapter() != null && zones.getAdapter().getCount() > 0);
         zones.performItemClick(zones.getAdapter().getView(0, null, zones), 0, 0); // 天河区
-        assertEquals("广东省广州市天河区", Screens.text(edit, R.id.tv_province));
+        assertEquals("广东省广州市天河区", StandInTest.text(edit, R.id.tv_province));
         Screens.tap(edit.findViewById(R.id.bt_operation));
         waitUntil("the address saved", edit::isFinishing);
         Screens.returnResult(checkout, request, edit);
-        waitUntil("the new address in the checkout", () -> Screens.text(settlement, R.id.tv_address_name).equals("李雷"));
+        waitUntil("the new address in the checkout", () -> StandInTest.text(settlement, R.id.tv_address_name).equals("李雷"));
         assertEquals(View.GONE, settlement.findViewById(R.id.tv_add_address).getVisibility());
         assertEquals(1, Screens.serverState().getAsJsonArray("addresses").size());
     }
@@ -134,7 +134,7 @@ public class CheckoutDetailsTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EditIdentityActivity identity = Screens.open(request);
-        waitUntil("the receiver's name", () -> Screens.text(identity, R.id.et_name).equals("张晓梅"));
+        waitUntil("the receiver's name", () -> StandInTest.text(identity, R.id.et_name).equals("张晓梅"));
         Screens.type(identity.findViewById(R.id.et_idcard), "440106199001011234");
         choosePhoto(identity, R.id.img_front);
         choosePhoto(identity, R.id.img_back);
@@ -146,6 +146,6 @@ public class CheckoutDetailsTest extends StandInTest {
         assertTrue(saved.get("idCardPhotoA").getAsString().contains("/img/upload/"));
 
         checkout.pause().resume();
-        waitUntil("the ID card in the checkout", () -> Screens.text(settlement, R.id.tv_idcard).equals("440106199001011234"));
+        waitUntil("the ID card in the checkout", () -> StandInTest.text(settlement, R.id.tv_idcard).equals("440106199001011234"));
     }
 }

@@ -39,8 +39,8 @@ public class OrderPayTest extends StandInTest {
     @Test
     public void job41_payLaterShowsAmountAndCountdownAndOpensThePayHost() throws Exception {
         OrderPayActivity pay = payScreen("20240001");
-        waitUntil("the amount", () -> Screens.text(pay, R.id.tv_payamout).equals("89.00"));
-        assertTrue(Screens.text(pay, R.id.tv_countdown).matches("00:2\\d:\\d\\d后订单取消"));
+        waitUntil("the amount", () -> StandInTest.text(pay, R.id.tv_payamout).equals("89.00"));
+        assertTrue(StandInTest.text(pay, R.id.tv_countdown).matches("00:2\\d:\\d\\d后订单取消"));
         assertTrue(pay.findViewById(R.id.bt_operation).isClickable());
         Screens.pickPayWay(pay, 1);
         Screens.tap(pay.findViewById(R.id.bt_operation));

@@ -1,5 +1,6 @@
 package com.zenbelia.mall.cart;
 
+import static com.zenbelia.mall.StandInTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,7 +46,6 @@ final class Screens {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        StandInTest.waitUntil("the screen to settle", () -> true);
         return controller;
     }
 
@@ -137,9 +137,6 @@ final class Screens {
         return row[0];
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     static String lastToast() {
         return ShadowToast.getTextOfLatestToast();

@@ -60,12 +60,11 @@ public class SettlementTest extends StandInTest {
         Intent next = nextStarted(home);
         assertEquals(0, next.getIntExtra("SETTLEMENT_TYPE", -1));
         SettlementActivity settlement = Screens.settled(Screens.open(next));
-        System.out.println("[settlement] " + visibleTexts(settlement));
-        assertEquals("¥198.00", Screens.text(settlement, R.id.tv_totalAmount));
-        assertEquals("张晓梅", Screens.text(settlement, R.id.tv_address_name));
+        assertEquals("¥198.00", StandInTest.text(settlement, R.id.tv_totalAmount));
+        assertEquals("张晓梅", StandInTest.text(settlement, R.id.tv_address_name));
         assertTrue(visibleTexts(settlement).contains("百果园林 每日坚果 25g×30袋"));
-        assertEquals("¥356.80", Screens.text(settlement, R.id.tv_income_number));
-        assertEquals("¥198.00", Screens.text(settlement, R.id.tv_pay_number));
+        assertEquals("¥356.80", StandInTest.text(settlement, R.id.tv_income_number));
+        assertEquals("¥198.00", StandInTest.text(settlement, R.id.tv_pay_number));
     }
 
     @Test
@@ -81,7 +80,7 @@ public class SettlementTest extends StandInTest {
         Screens.tap(rows.getChildAt(1).findViewById(R.id.rl));
         assertTrue(list.isFinishing());
         Screens.returnResult(checkout, request, list);
-        waitUntil("the chosen address", () -> Screens.text(settlement, R.id.tv_address_name).equals("王小明"));
+        waitUntil("the chosen address", () -> StandInTest.text(settlement, R.id.tv_address_name).equals("王小明"));
     }
 
     @Test
@@ -140,7 +139,7 @@ public class SettlementTest extends StandInTest {
         Screens.pickPayWay(settlement, 1);
         Screens.tap(settlement.findViewById(R.id.ll_income));
         assertEquals(View.GONE, settlement.findViewById(R.id.ll_payway).getVisibility());
-        assertEquals("¥0.00", Screens.text(settlement, R.id.tv_pay_number));
+        assertEquals("¥0.00", StandInTest.text(settlement, R.id.tv_pay_number));
         Screens.tap(settlement.findViewById(R.id.tv_to_pay));
         enterPassword("123456", "");
         Intent next = nextStarted(settlement);
@@ -157,7 +156,7 @@ public class SettlementTest extends StandInTest {
         Screens.pickPayWay(settlement, 1);
         Screens.tap(settlement.findViewById(R.id.ll_income));
         assertEquals(View.VISIBLE, settlement.findViewById(R.id.ll_payway).getVisibility());
-        assertEquals("¥39.20", Screens.text(settlement, R.id.tv_pay_number));
+        assertEquals("¥39.20", StandInTest.text(settlement, R.id.tv_pay_number));
         Screens.tap(settlement.findViewById(R.id.tv_to_pay));
         enterPassword("123456", "");
         assertEquals(ThirdPartyPayActivity.class.getName(), nextStarted(settlement).getComponent().getClassName());

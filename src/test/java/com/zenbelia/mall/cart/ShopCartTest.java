@@ -48,13 +48,12 @@ public class ShopCartTest extends StandInTest {
         HomeActivity home = Screens.cartTab();
         View valid = Screens.cartRow(home, NUTS);
         View invalid = Screens.cartRow(home, DRESS);
-        System.out.println("[cart] " + visibleTexts(home));
         assertEquals(View.VISIBLE, invalid.findViewById(R.id.invalid_cover).getVisibility());
         assertEquals(View.GONE, valid.findViewById(R.id.invalid_cover).getVisibility());
-        assertEquals("￥198.00", Screens.text(home, R.id.total_price));
-        assertEquals("￥80.00", Screens.text(home, R.id.total_profit));
-        assertEquals("结算（2）", Screens.text(home, R.id.jiesuan));
-        assertEquals("2", Screens.text(home, R.id.tv_shopcart_badge));
+        assertEquals("￥198.00", StandInTest.text(home, R.id.total_price));
+        assertEquals("￥80.00", StandInTest.text(home, R.id.total_profit));
+        assertEquals("结算（2）", StandInTest.text(home, R.id.jiesuan));
+        assertEquals("2", StandInTest.text(home, R.id.tv_shopcart_badge));
         assertTrue(valid.findViewById(R.id.check_good).isSelected());
     }
 
@@ -62,13 +61,13 @@ public class ShopCartTest extends StandInTest {
     public void job31_unselectingAnItemEmptiesTheTotalAndSelectAllRestoresIt() throws Exception {
         HomeActivity home = Screens.cartTab();
         Screens.tap(Screens.cartRow(home, NUTS).findViewById(R.id.check_good));
-        waitUntil("an empty selection", () -> Screens.text(home, R.id.total_price).equals("￥0.00"));
-        assertEquals("结算（0）", Screens.text(home, R.id.jiesuan));
+        waitUntil("an empty selection", () -> StandInTest.text(home, R.id.total_price).equals("￥0.00"));
+        assertEquals("结算（0）", StandInTest.text(home, R.id.jiesuan));
         assertFalse(home.findViewById(R.id.jiesuan).isEnabled());
         assertFalse(home.findViewById(R.id.check_all).isSelected());
 
         Screens.tap(home.findViewById(R.id.check_all));
-        waitUntil("everything selected", () -> Screens.text(home, R.id.total_price).equals("￥198.00"));
+        waitUntil("everything selected", () -> StandInTest.text(home, R.id.total_price).equals("￥198.00"));
         assertTrue(home.findViewById(R.id.check_all).isSelected());
         assertTrue(Screens.serverCartLine(100401).get("selected").getAsBoolean());
     }
@@ -77,7 +76,7 @@ public class ShopCartTest extends StandInTest {
     public void job32_plusAndTypedQuantityChangeTheCart() throws Exception {
         HomeActivity home = Screens.cartTab();
         Screens.tap(Screens.cartRow(home, NUTS).findViewById(R.id.add_num));
-        waitUntil("three bags", () -> Screens.text(home, R.id.total_price).equals("￥297.00"));
+        waitUntil("three bags", () -> StandInTest.text(home, R.id.total_price).equals("￥297.00"));
         assertEquals(3, Screens.serverCartLine(100401).get("goodsCount").getAsInt());
 
         Screens.tap(Screens.cartRow(home, NUTS).findViewById(R.id.goods_count));

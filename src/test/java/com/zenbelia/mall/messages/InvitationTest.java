@@ -40,14 +40,13 @@ public class InvitationTest extends StandInTest {
     @Test
     public void job86_dashboardGridOpensTheInvitationPageWithShopCountsAndIncomeList() throws Exception {
         InviOpenShopActivity page = invitationPage();
-        System.out.println("[invitation] " + visibleTexts(page));
         JsonObject owner = ApiServer.state().getAsJsonObject("owner");
-        assertEquals("邀请开店", Screens.text(page, R.id.tv_title));
-        assertEquals(owner.get("shopName").getAsString(), Screens.text(page, R.id.shop_name));
-        assertEquals("店主：" + owner.get("trueName").getAsString(), Screens.text(page, R.id.shoper_name));
-        assertEquals("2个", Screens.text(page, R.id.code_count)); // usable codes
-        assertEquals("2人", Screens.text(page, R.id.total_num)); // first-level shops invited
-        assertEquals("￥100.00", Screens.text(page, R.id.total_income));
+        assertEquals("邀请开店", StandInTest.text(page, R.id.tv_title));
+        assertEquals(owner.get("shopName").getAsString(), StandInTest.text(page, R.id.shop_name));
+        assertEquals("店主：" + owner.get("trueName").getAsString(), StandInTest.text(page, R.id.shoper_name));
+        assertEquals("2个", StandInTest.text(page, R.id.code_count)); // usable codes
+        assertEquals("2人", StandInTest.text(page, R.id.total_num)); // first-level shops invited
+        assertEquals("￥100.00", StandInTest.text(page, R.id.total_income));
         assertEquals(3, ((ListView) page.findViewById(R.id.listView)).getAdapter().getCount() - 2); // rows between header and footer
         ListView list = page.findViewById(R.id.listView);
         list.setSelection(1); // the user scrolls the list to its first row
@@ -119,7 +118,7 @@ public class InvitationTest extends StandInTest {
             code.addProperty("userMobile", "139****0009");
         }
         InviOpenShopActivity page = invitationPage();
-        assertEquals("1个", Screens.text(page, R.id.code_count));
+        assertEquals("1个", StandInTest.text(page, R.id.code_count));
         InviCodeListActivity codes = codeList(page);
         assertEquals(1, ((RecyclerView) Codes.page(codes, 1).findViewById(R.id.list)).getAdapter().getItemCount());
         View other = Codes.page(codes, 2);
@@ -151,8 +150,8 @@ public class InvitationTest extends StandInTest {
         });
         Screens.tap(item[0]);
         InviOpenShopActivity page = Screens.open(nextStarted(home));
-        waitUntil("the invitation data", () -> Screens.text(page, R.id.code_count).endsWith("个")
-                && Screens.text(page, R.id.shoper_name).startsWith("店主")
+        waitUntil("the invitation data", () -> StandInTest.text(page, R.id.code_count).endsWith("个")
+                && StandInTest.text(page, R.id.shoper_name).startsWith("店主")
                 && ((ListView) page.findViewById(R.id.listView)).getAdapter().getCount() > 2);
         return page;
     }
@@ -161,7 +160,7 @@ public class InvitationTest extends StandInTest {
     private static InviCodeListActivity codeList(InviOpenShopActivity page) throws Exception {
         Screens.tap(page.findViewById(R.id.ll_invi_code_layout));
         InviCodeListActivity codes = Screens.open(nextStarted(page));
-        assertEquals("开店邀请码", Screens.text(codes, R.id.tv_title));
+        assertEquals("开店邀请码", StandInTest.text(codes, R.id.tv_title));
         assertFalse(codes.isFinishing());
         return codes;
     }

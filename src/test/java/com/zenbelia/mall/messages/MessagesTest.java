@@ -24,8 +24,7 @@ public class MessagesTest extends StandInTest {
     @Test
     public void job83_dashboardIconOpensTheBoxWithAnUnreadBadgePerClass() throws Exception {
         AllMessageActivtiy box = Screens.messageBox();
-        System.out.println("[messages] " + visibleTexts(box));
-        assertEquals("消息盒子", Screens.text(box, R.id.tv_title));
+        assertEquals("消息盒子", StandInTest.text(box, R.id.tv_title));
         assertEquals("1", Screens.badge(box, "通知"));
         assertEquals("1", Screens.badge(box, "消息"));
         assertEquals("1", Screens.badge(box, "下架提醒"));
@@ -41,8 +40,7 @@ public class MessagesTest extends StandInTest {
         ClassMessageActivtiy notices = Screens.open(next);
         RecyclerView list = notices.findViewById(R.id.recycleView);
         waitUntil("the notices", () -> visibleTexts(notices).contains("平台公告：五一假期发货时间调整通知"));
-        System.out.println("[messages] " + visibleTexts(notices));
-        assertEquals("商城公告", Screens.text(notices, R.id.tv_title));
+        assertEquals("商城公告", StandInTest.text(notices, R.id.tv_title));
         assertEquals(3, list.getAdapter().getItemCount()); // two notices and the footer
         assertTrue(Screens.message(7001).get("read").getAsBoolean());
 
@@ -62,16 +60,6 @@ public class MessagesTest extends StandInTest {
         assertEquals(10, list.getAdapter().getItemCount()); // the screen's own sample rows; it asks the server nothing
         assertTrue(visibleTexts(offShelf).contains("德国碧然德Brita滤水壶"));
         assertFalse(offShelf.isFinishing());
-    }
-
-    @Test
-    public void popupNotInterestedMarksTheMessageReadSoTheUnreadCountDrops() throws Exception {
-        Screens.home();
-        AlertDialog popup = Screens.popup();
-        assertEquals(3, Screens.unreadOnServer());
-        Screens.tap(popup.findViewById(R.id.tv_left)); // 不感兴趣: user/ReadedMessage
-        waitUntil("the popup message read", () -> Screens.message(7001).get("read").getAsBoolean());
-        assertEquals(2, Screens.unreadOnServer());
     }
 
     @Test

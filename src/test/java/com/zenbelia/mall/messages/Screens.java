@@ -1,5 +1,6 @@
 package com.zenbelia.mall.messages;
 
+import static com.zenbelia.mall.StandInTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,7 +39,6 @@ final class Screens {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.put(controller.get(), controller);
-        StandInTest.waitUntil("the screen to settle", () -> true);
         @SuppressWarnings("unchecked") T t = (T) controller.get();
         return t;
     }
@@ -96,9 +96,6 @@ final class Screens {
         return number.getVisibility() == View.VISIBLE ? number.getText().toString() : null;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** A message of the stand-in's state, by id. */
     static JsonObject message(int id) {

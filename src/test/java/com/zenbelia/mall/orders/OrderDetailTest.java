@@ -50,9 +50,6 @@ public class OrderDetailTest extends OrdersTestBase {
         return d;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void job45_showsTheDetailAndCopiesTheNumbers() throws Exception {

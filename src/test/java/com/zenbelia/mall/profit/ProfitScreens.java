@@ -35,7 +35,7 @@ final class ProfitScreens {
         intent.putExtra("sourceData", new SourceData("woDe", 1, "woDe_LeiJiShouRu"));
         ActivityController<ProfitIndexActivity> controller = Robolectric.buildActivity(ProfitIndexActivity.class, intent).setup();
         final Activity a = controller.get();
-        StandInTest.waitUntil("the profit figures", () -> text(a, R.id.tv_profit_index_ketixianshouyi).length() > 0);
+        StandInTest.waitUntil("the profit figures", () -> StandInTest.text(a, R.id.tv_profit_index_ketixianshouyi).length() > 0);
         return controller;
     }
 
@@ -43,9 +43,6 @@ final class ProfitScreens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Every row of the list, bound by its adapter as it would be on scrolling to it. */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -7,7 +7,7 @@ import static com.zenbelia.mall.profit.ProfitScreens.money;
 import static com.zenbelia.mall.profit.ProfitScreens.open;
 import static com.zenbelia.mall.profit.ProfitScreens.openProfitIndex;
 import static com.zenbelia.mall.profit.ProfitScreens.rows;
-import static com.zenbelia.mall.profit.ProfitScreens.text;
+import static com.zenbelia.mall.StandInTest.text;
 import static com.zenbelia.mall.profit.ProfitScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

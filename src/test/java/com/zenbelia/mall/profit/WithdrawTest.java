@@ -5,7 +5,7 @@ import static com.zenbelia.mall.profit.ProfitScreens.balance;
 import static com.zenbelia.mall.profit.ProfitScreens.open;
 import static com.zenbelia.mall.profit.ProfitScreens.openProfitIndex;
 import static com.zenbelia.mall.profit.ProfitScreens.setOwner;
-import static com.zenbelia.mall.profit.ProfitScreens.text;
+import static com.zenbelia.mall.StandInTest.text;
 import static com.zenbelia.mall.profit.ProfitScreens.withdrawalCount;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

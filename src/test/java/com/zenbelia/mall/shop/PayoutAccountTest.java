@@ -23,10 +23,6 @@ public class PayoutAccountTest extends ShopScreens {
         return tapAndOpen(openHub(), R.id.rl_store_index_id, StoreIdentityActivity.class);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static BindBankActivity openBankForm() throws Exception {
         BindBankActivity bank = tapAndOpen(openIdentity(), R.id.rl_store_identity_bank, BindBankActivity.class);
         waitUntil("the banks and the owner", () -> ((Spinner) bank.findViewById(R.id.sp_bind_bank)).getAdapter().getCount() == 4
