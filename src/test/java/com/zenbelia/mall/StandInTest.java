@@ -82,6 +82,16 @@ public abstract class StandInTest {
         return visibleTexts(activity.getWindow().getDecorView());
     }
 
+    /** Taps the view as a user would: the app's repeat-tap guard is past, and what the tap posts runs. */
+    public static void userTap(View view) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        java.lang.reflect.Field last = com.zenbelia.mall.util.DoubleClickGuard.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The text of the activity's text view with that id. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();

@@ -103,12 +103,7 @@ final class Screens {
      * when the looper idles.
      */
     static void tap(View view) throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Field last = DoubleClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandInTest.userTap(view);
     }
 
     /** Home, then the cart tab, until the cart's rows are shown. */

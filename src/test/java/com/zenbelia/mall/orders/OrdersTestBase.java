@@ -111,11 +111,8 @@ abstract class OrdersTestBase extends StandInTest {
 
     /** A click a user makes more than a second after the last one (the app's double-click guard drops faster ones). */
     static void tap(View view) throws Exception {
-        Field last = DoubleClickGuard.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
         settle();
-        view.performClick();
+        StandInTest.userTap(view);
     }
 
     static JsonObject serverOrder(String orderId) {
