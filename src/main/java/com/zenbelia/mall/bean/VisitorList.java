@@ -18,28 +18,8 @@ public class VisitorList {
         return completeUserList;
     }
 
-    public static class GoodsInfoBean {
-
-        private int goodsId;
-        private String goodsName;
-        private String imgUrl;
-        private int saleCount;
-
-        public int getGoodsId() {
-            return goodsId;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public int getSaleCount() {
-            return saleCount;
-        }
+    /** The same goods fields as a visitor's goods list row. */
+    public static class GoodsInfoBean extends VisitorGoodsList.GoodsListBean {
     }
 
     public static class CompleteUserListBean {
