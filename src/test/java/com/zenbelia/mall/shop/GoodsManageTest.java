@@ -118,6 +118,20 @@ public class GoodsManageTest extends ShopScreens {
     }
 
     @Test
+    public void oneClickOnTheOffShelfTabAfterASingleActionEmptiesTheTab() throws Exception {
+        GoodsManageActivity manage = open(true, 8);
+        tap(manage, R.id.tv_down);
+        waitUntil("off shelf", () -> ids(manage).equals(Arrays.asList(1003, 1006)));
+        tapInRow(manage, 1, R.id.tv_shangjia);
+        waitUntil("1006 on shelf and gone from this tab", () -> ids(manage).equals(Arrays.asList(1003)));
+        tap(manage, R.id.tv_edit);
+        tap(manage, R.id.tv_one_check_all);
+        waitUntil("the emptied tab", () -> manage.findViewById(R.id.null_tips).getVisibility() == View.VISIBLE);
+        assertEquals(1, goods(1003).get("saleStatus").getAsInt());
+        assertEquals(View.INVISIBLE, list(manage).getVisibility());
+    }
+
+    @Test
     public void job65_recommendFromGoodsManage() throws Exception {
         GoodsManageActivity manage = open(true, 8);
         assertEquals("推荐至首页", textAt(list(manage), 1, R.id.tv_tuijian)); // 1002

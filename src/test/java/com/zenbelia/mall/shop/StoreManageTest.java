@@ -78,6 +78,19 @@ public class StoreManageTest extends ShopScreens {
     }
 
     @Test
+    public void aSecondTapAfterARemovalActsOnTheRowThatMovedUp() throws Exception {
+        StoreManageActivity store = openStorefront();
+        assertEquals(goods(1007).get("goodsName").getAsString(), name(store, 3)); // bound before the removal
+        row(store, 2).findViewById(R.id.tv_shangjia).performClick();
+        waitUntil("1004 taken off shelf", () -> goodsShown(store) == 2);
+        assertEquals(goods(1007).get("goodsName").getAsString(), name(store, 2));
+        row(store, 2).findViewById(R.id.tv_tuijian).performClick();
+        waitUntil("the recommendation cancelled", () -> goodsShown(store) == 1);
+        assertEquals(0, goods(1007).get("isIndex").getAsInt());
+        assertEquals(goods(1001).get("goodsName").getAsString(), name(store, 1));
+    }
+
+    @Test
     public void job66_shopIsSharedToFriendsAndItsQrCodeShownAndSaved() throws Exception {
         grantStorageAndCamera();
         StoreManageActivity store = openStorefront();

@@ -865,6 +865,7 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
             } else if (filterIndex == 1) {//如果是从下架分类中进入，点击一键上架之后无数据显示
                 mRecyclerView.setVisibility(View.INVISIBLE);
                 mNull_tips.setVisibility(View.VISIBLE);
+                return;
             } else if (filterIndex == -1 || filterIndex == 3) {
                 goodsAdapter.applySaleStatus("onsaleAll");
                 return;

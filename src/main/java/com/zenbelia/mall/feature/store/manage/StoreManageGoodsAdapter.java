@@ -95,7 +95,7 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
   public void removeClickedGoods() {
     goodsList.remove(clickedPosition - 1);//去除header item 占用的位置
     notifyItemRemoved(clickedPosition);
-    notifyItemRangeChanged(clickedPosition, goodsList.size() - clickedPosition - 1);
+    notifyItemRangeChanged(clickedPosition, getItemCount() - clickedPosition);
   }
 
   public int getGoodsCount() {
