@@ -99,7 +99,7 @@ public class GoodsDetailTest extends StandInTest {
         final GoodsDetailActivity a = open(1001, 100101, 0);
         String texts = visibleTexts(a);
         assertTrue(texts, texts.contains("Aurora 水润保湿面霜"));
-        assertTrue(texts, texts.contains("¥129.00") && texts.contains("利润：40.00") && texts.contains("Cost price ¥89.00"));
+        assertTrue(texts, texts.contains("¥129.00") && texts.contains("利润：40.00") && texts.contains("成本价 ¥89.00"));
         assertTrue(texts, texts.contains("包邮") && texts.contains("深层补水，24小时持续保湿") && texts.contains("库存40件"));
         assertEquals(2, ((BGABanner) a.findViewById(R.id.banner_goods_detail)).getItemCount());
 
