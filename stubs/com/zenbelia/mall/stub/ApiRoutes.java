@@ -441,9 +441,17 @@ final class ApiRoutes {
 			for (JsonObject br : sv.list("brands")) {
 				boolean has = false;
 				for (JsonObject g : sv.list("goods")) has |= b(g, "active") && i(g, "brandId") == i(br, "brandId") && inCategories(g, cats);
-				if (has) l.add(put(pick(br, "brandId", "brandName", "letter"), "sort", i(br, "brandId"), "brandLogo", s(br, "logo")));
+				if (has) l.add(put(pick(br, "brandId", "brandName", "letter", "sort"), "brandLogo", s(br, "logo")));
 			}
-			return o("firstLetterSort", o("group", o(), "all", l), "defaultList", l);
+			l.sort(Comparator.comparingInt(br -> i(br, "sort")));
+			List<JsonObject> az = new ArrayList<>(l);
+			az.sort(Comparator.comparing((JsonObject br) -> s(br, "letter")).thenComparing(br -> s(br, "brandName")));
+			JsonObject group = o();
+			for (JsonObject br : az) {
+				if (!group.has(s(br, "letter"))) group.add(s(br, "letter"), new JsonArray());
+				group.getAsJsonArray(s(br, "letter")).add(br);
+			}
+			return o("firstLetterSort", o("group", group, "all", az), "defaultList", l);
 		});
 		r("goods/GoodsOperate", p -> {
 			String op = s(p, "operateType");
@@ -570,7 +578,7 @@ final class ApiRoutes {
 			if (sel) { total += d(k, "costPrice") * n; profit += profitOf(k) * n; count += n; } else all &= !ok;
 			(ok ? normal : invalid).add(put(pick(c, "orderDetailId", "goodsId", "skuId", "goodsCount"), "price", m(k, "price"), "sellPrice", m(k, "costPrice"),
 					"addTime", time(l(c, "t")), "isSelected", sel, "goodsMainImage", img(g), "goodsName", s(g, "goodsName"), "normsName", normsName(k),
-					"isFail", ok ? 0 : 1, "goodsMaxCount", Math.max(1, i(k, "stock")), "isInvalid", !ok, "isGroup", group(g)));
+					"isFail", ok ? 0 : b(g, "active") ? 4 : 2, "goodsMaxCount", Math.max(1, i(k, "stock")), "isInvalid", !ok, "isGroup", group(g)));
 		}
 		return o("isAllSelected", all && !normal.isEmpty(), "totalPrice", money(total), "totalGoodsCount", count, "totalProfit", money(profit),
 				"cartGoodsList", o("normalGoodsList", normal, "invalidGoodsList", invalid));
@@ -791,7 +799,7 @@ final class ApiRoutes {
 					"completeTime", od.has("completedT") ? time(l(od, "completedT")) : "",
 					"payWayName", paid ? new String[]{"", "微信支付", "支付宝支付", "余额支付"}[Math.min(3, Math.max(0, i(od, "payWay")))] : "",
 					"receiverName", s(rc, "name"), "receiverPhone", s(rc, "phone"), "receiverAddress", s(rc, "address"), "orderRemark", s(od, "remark"),
-					"paidByProfit", m(od, "paidByProfit"), "paidAmount", paid ? money(total(od) - d(od, "paidByProfit")) : "0.00", "subTotal", money(total(od)),
+					"paidByProfit", d(od, "paidByProfit") > 0 ? m(od, "paidByProfit") : "", "paidAmount", money(total(od) - d(od, "paidByProfit")), "subTotal", money(total(od)),
 					"completeReceiveTime", autoReceive, "isGiftOrder", false, "isMySaled", s(od, "type").equals("sale"), "isShowProlongButton", prolongable(od),
 					"logistics", lg == null ? null : put(pick(lg, "company", "deliveryNo"), "price", "0.00", "url", "{base}/h5/logistics/" + s(lg, "deliveryNo")),
 					"detail", orderGoods(od, "goodsCount"));

@@ -162,17 +162,17 @@ public final class ApiServer {
 	/** Runs one API call (path after /api/android/) against the state and returns the envelope. */
 	synchronized JsonObject call(String name, JsonObject p) {
 		Route r = routes.get(name);
-		if (r == null) return o("code", 404, "msg", "接口不存在: " + name);
+		if (r == null) return o("code", 404, "msg", "接口不存在: " + name, "data", o());
 		try {
 			if (!publicRoutes.contains(name) && !authed(p)) throw err(2401, "登录已失效，请重新登录");
 			Object res = r.run(p);
 			Reply reply = res instanceof Reply ? (Reply) res : ok("成功", res);
 			return o("code", reply.code, "msg", reply.msg, "data", reply.data);
 		} catch (ApiError e) {
-			return o("code", e.code, "msg", e.getMessage());
+			return o("code", e.code, "msg", e.getMessage(), "data", o());
 		} catch (Exception e) {
 			e.printStackTrace();
-			return o("code", 500, "msg", "服务器错误: " + e);
+			return o("code", 500, "msg", "服务器错误: " + e, "data", o());
 		}
 	}
 

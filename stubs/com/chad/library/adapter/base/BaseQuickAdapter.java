@@ -299,7 +299,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int dataPosition(BaseViewHolder holder) {
-        return holder.getLayoutPosition() - getHeaderLayoutCount();
+        return holder.getAdapterPosition() - getHeaderLayoutCount();
     }
 
     void dispatchItemClick(BaseViewHolder holder, View view) {
@@ -318,7 +318,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     void dispatchItemChildClick(BaseViewHolder holder, View view) {
-        int position = Math.max(dataPosition(holder), 0);
+        int position = dataPosition(holder);
+        if (position < 0) {
+            return;
+        }
         if (mOnItemChildClickListener != null) {
             mOnItemChildClickListener.onItemChildClick(this, view, position);
         }

@@ -49,6 +49,7 @@ public class ShopCartTest extends StandInTest {
         View valid = Screens.cartRow(home, NUTS);
         View invalid = Screens.cartRow(home, DRESS);
         assertEquals(View.VISIBLE, invalid.findViewById(R.id.invalid_cover).getVisibility());
+        assertEquals("商品已下架", ((android.widget.TextView) invalid.findViewById(R.id.invilid_reason)).getText().toString());
         assertEquals(View.GONE, valid.findViewById(R.id.invalid_cover).getVisibility());
         assertEquals("￥198.00", StandInTest.text(home, R.id.total_price));
         assertEquals("￥80.00", StandInTest.text(home, R.id.total_profit));

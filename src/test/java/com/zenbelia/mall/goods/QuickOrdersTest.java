@@ -131,6 +131,47 @@ public class QuickOrdersTest extends StandInTest {
         Views.settle(layout, drawer, false);
     }
 
+    // Job 28 rests on: a refused add (sold out since the list loaded) says why and the catalog goes on.
+    @Test
+    public void job28_aSoldOutAddIsRefusedWithItsReason() throws Exception {
+        QuickOrdersActivity a = open(null);
+        waitForOrder(a, 1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008);
+        synchronized (ApiServer.current()) {
+            for (JsonElement g : ApiServer.state().getAsJsonArray("goods")) {
+                for (JsonElement k : g.getAsJsonObject().getAsJsonArray("skus")) {
+                    k.getAsJsonObject().addProperty("stock", 0);
+                }
+            }
+        }
+        Views.tap(Views.row(a.findViewById(R.id.rv_quick_orders), 0).findViewById(R.id.tv_item_quick_orders_add_cart));
+        waitUntil("the refusal", () -> "商品已售罄".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, ApiServer.state().getAsJsonArray("cart").size());
+    }
+
+    // Job 28 rests on: the brand panel lists the brands in the supplier's order, and A-Z by their first letter.
+    @Test
+    public void job28_brandPanelSortsAToZ() throws Exception {
+        final QuickOrdersActivity a = open(null);
+        waitForOrder(a, 1001, 1002, 1003, 1004, 1005, 1006, 1007, 1008);
+        Views.tap(a.findViewById(R.id.ll_quick_orders_check_good));
+        Views.settle(a.findViewById(R.id.id_drawerlayout), a.findViewById(R.id.ll_drawer_right), true);
+        Views.tap(a.findViewById(R.id.show_brand));
+        RecyclerView brands = a.findViewById(R.id.brand_recycleview);
+        waitUntil("the brand panel", () -> brands.isShown() && brands.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("Vita Plus", "Cotton Day", "百果园林", "Aurora"), brandNames(brands));
+        Views.tap(a.findViewById(R.id.btn_sort_abc));
+        assertEquals(Arrays.asList("Aurora", "百果园林", "Cotton Day", "Vita Plus"), brandNames(brands));
+    }
+
+    private static List<String> brandNames(RecyclerView brands) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < brands.getAdapter().getItemCount(); i++) {
+            names.add(((TextView) Views.row(brands, i).findViewById(R.id.tv_brand_name)).getText().toString());
+        }
+        return names;
+    }
+
     // Job 28 rests on: a search with no match shows the "nothing found" view.
     @Test
     public void job28_aSearchWithoutMatchShowsTheEmptyView() throws Exception {

@@ -76,6 +76,14 @@ public class OrderDetailTest extends OrdersTestBase {
     }
 
     @Test
+    public void anUnpaidDetailShowsTheAmountDueAndNoProfitRow() throws Exception {
+        Activity d = detail("20240001");
+        assertEquals("需支付金额", text(d, R.id.tv_pay_money_desc));
+        assertEquals("¥89.00", text(d, R.id.tv_pay_money)); // one 89.00 item, nothing paid
+        assertEquals(View.GONE, d.findViewById(R.id.rl_use_income).getVisibility());
+    }
+
+    @Test
     public void job46_cancelsAnUnpaidOrderFromTheList() throws Exception {
         Activity list = boughtList();
         orderRow(list, "20240001").findViewById(R.id.tv_buy_action_quxiaodingdan).performClick();
