@@ -36,6 +36,7 @@ public class WithdrawTest extends StandInTest {
         WithdrawHomeActivity hub = openHub(openProfitIndex().get()).get();
         RecyclerView list = hub.findViewById(R.id.recycleView);
         assertEquals("350.00", text(hub, R.id.tv_all_withdraw));
+        waitUntil("the records", () -> list.getAdapter().getItemCount() > 3); // a separate call from the header's
         String records = allTexts(list);
         assertTrue(records, records.contains("支付宝 | ") && records.contains(" | 200.00 | 已到账"));
         assertTrue(records, records.contains("银行卡 | ") && records.contains(" | 150.00 | 已到账"));

@@ -97,6 +97,7 @@ public class PayoutAccountTest extends ShopScreens {
 
         tap(bank, R.id.btn_bind_bank_phone_fetch);
         waitUntil("the SMS code", () -> ApiServer.lastSmsCode(owner().get("mobile").getAsString()) != null);
+        waitUntil("the app's SMS answer", () -> !lastToast().equals("请选择银行"));
         ((Spinner) bank.findViewById(R.id.sp_bind_bank)).setSelection(1);
         ((EditText) bank.findViewById(R.id.et_bind_bank_phone)).setText(ApiServer.lastSmsCode(owner().get("mobile").getAsString()));
         tap(bank, R.id.tv_save);
