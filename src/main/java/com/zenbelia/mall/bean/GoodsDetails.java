@@ -392,7 +392,7 @@ public class GoodsDetails implements Parcelable {
         }
 
         /**
-         * Writes six strings. The Parcel constructor reads them back in the same order.
+         * Writes seven strings. The Parcel constructor reads them back in the same order.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -402,6 +402,7 @@ public class GoodsDetails implements Parcelable {
             dest.writeString(this.shareMakeProfit);
             dest.writeString(this.shareDescription);
             dest.writeString(this.shareGoodsName);
+            dest.writeString(this.shareTitle);
         }
 
         /**
@@ -421,6 +422,7 @@ public class GoodsDetails implements Parcelable {
             this.shareMakeProfit = in.readString();
             this.shareDescription = in.readString();
             this.shareGoodsName = in.readString();
+            this.shareTitle = in.readString();
         }
 
         public static final Parcelable.Creator<ShareInfo> CREATOR = new Parcelable.Creator<ShareInfo>() {
@@ -442,7 +444,7 @@ public class GoodsDetails implements Parcelable {
     }
 
     /**
-     * Writes twenty entries in a fixed order. The Parcel constructor below must read the same
+     * Writes twenty-two entries in a fixed order. The Parcel constructor below must read the same
      * types in the same sequence, or every later field is misread.
      */
     @Override
@@ -471,6 +473,8 @@ public class GoodsDetails implements Parcelable {
         dest.writeTypedList(this.promotionalMaterial);
         // Null and empty string lists keep that difference across the parcel in the same way.
         dest.writeStringList(this.images);
+        dest.writeInt(this.isGroup);
+        dest.writeInt(this.shopSaleStatus);
     }
 
     /**
@@ -502,6 +506,8 @@ public class GoodsDetails implements Parcelable {
         this.labels = in.createTypedArrayList(Labels.CREATOR);
         this.promotionalMaterial = in.createTypedArrayList(PromotionalMaterial.CREATOR);
         this.images = in.createStringArrayList();
+        this.isGroup = in.readInt();
+        this.shopSaleStatus = in.readInt();
     }
 
     /**
