@@ -9,11 +9,12 @@ public class GoodsOperate implements Parcelable{
     private List<Integer> successGoodsIds;
 
     /**
-     * Reads the single int that writeToParcel writes. Any value added to the parcel must be read
+     * Reads the int and the id list that writeToParcel writes. Any value added to the parcel must be read
      * here at the same position.
      */
     protected GoodsOperate(Parcel in) {
         successGoodsCount = in.readInt();
+        successGoodsIds = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public int getSuccessGoodsCount() {
@@ -45,8 +46,9 @@ public class GoodsOperate implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // This is the only value written, and the constructor above reads it back.
+        // These are the values written, and the constructor above reads them back in order.
         dest.writeInt(successGoodsCount);
+        dest.writeList(successGoodsIds);
     }
 
     public static final Creator<GoodsOperate> CREATOR = new Creator<GoodsOperate>() {
