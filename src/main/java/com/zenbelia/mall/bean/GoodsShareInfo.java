@@ -51,7 +51,8 @@ public class GoodsShareInfo implements Parcelable {
     }
 
     /**
-     * Reads five strings and then the int shareType, in the same order writeToParcel writes them.
+     * Reads five strings, the int shareType, then the title and description, in the same order
+     * writeToParcel writes them.
      * Changing the order on either side alone misaligns the values.
      */
     protected GoodsShareInfo(Parcel in) {
@@ -62,11 +63,13 @@ public class GoodsShareInfo implements Parcelable {
         shareMakeProfit = in.readString();
         shareMoneyDesc = in.readString();
         shareType = in.readInt();
+        shareTitle = in.readString();
+        shareDescription = in.readString();
     }
 
     /**
      * The order must match the Parcel constructor: image URL, name, URL, profit text, money text,
-     * then shareType.
+     * then shareType, title and description.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -77,6 +80,8 @@ public class GoodsShareInfo implements Parcelable {
         dest.writeString(shareMakeProfit);
         dest.writeString(shareMoneyDesc);
         dest.writeInt(shareType);
+        dest.writeString(shareTitle);
+        dest.writeString(shareDescription);
     }
 
     public String getShareTitle() {
