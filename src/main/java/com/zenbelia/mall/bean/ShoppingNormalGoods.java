@@ -65,8 +65,9 @@ public class ShoppingNormalGoods implements Parcelable {
     }
 
     /**
-     * Mirrors writeToParcel field for field. That is twelve values in a fixed order: four ints,
-     * three strings, one byte for isSelected, three strings, one int.
+     * Mirrors writeToParcel field for field. That is fifteen values in a fixed order: four ints,
+     * three strings, one byte for isSelected, three strings, two ints, two bytes for isInvalid
+     * and isGroup.
      */
     protected ShoppingNormalGoods(Parcel in) {
         orderDetailId = in.readInt();
@@ -82,6 +83,9 @@ public class ShoppingNormalGoods implements Parcelable {
         goodsName = in.readString();
         normsName = in.readString();
         isFail = in.readInt();
+        goodsMaxCount = in.readInt();
+        isInvalid = in.readByte() != 0;
+        isGroup = in.readByte() != 0;
     }
 
     public static final Creator<ShoppingNormalGoods> CREATOR = new Creator<ShoppingNormalGoods>() {
@@ -218,5 +222,8 @@ public class ShoppingNormalGoods implements Parcelable {
         dest.writeString(goodsName);
         dest.writeString(normsName);
         dest.writeInt(isFail);
+        dest.writeInt(goodsMaxCount);
+        dest.writeByte((byte) (isInvalid ? 1 : 0));
+        dest.writeByte((byte) (isGroup ? 1 : 0));
     }
 }
