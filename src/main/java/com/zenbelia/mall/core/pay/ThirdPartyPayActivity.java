@@ -34,7 +34,9 @@ public class ThirdPartyPayActivity extends Activity {
         // Set before dispatch so the onResume that always follows onCreate does not finish the
         // activity straight away.
         skipNextResume = true;
-        PayManager.dispatch(this);
+        if (savedInstanceState == null) {
+            PayManager.dispatch(this);
+        }
     }
 
     @Override
