@@ -65,14 +65,18 @@ public class AliPayHandler extends PayHandler {
             }
             public void handleResponse(BaseResponse<AliPay> responseResponse, Call call, Response response)
             {
-                // On a non-200 code only a toast is shown, and only when msg is non-empty; no
-                // PaymentCallback method is called.
-                if(responseResponse.code==200)
+                // On a non-200 code or missing data a toast is shown when msg is non-empty,
+                // onError2 is called and the pay host closes.
+                if(responseResponse.code==200 && responseResponse.data!=null)
                 {
                     AliPay data = responseResponse.data;
                     startAlipay(activity,data);
-                }else if(!TextUtils.isEmpty(responseResponse.msg)){
-                    ToastUtils.showShortToast(activity,responseResponse.msg);
+                }else{
+                    if(!TextUtils.isEmpty(responseResponse.msg)){
+                        ToastUtils.showShortToast(activity,responseResponse.msg);
+                    }
+                    callback.onError2(new Exception());
+                    activity.finish();
                 }
             }
 
@@ -80,6 +84,8 @@ public class AliPayHandler extends PayHandler {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShortToast(activity,"网络异常,请稍后重试");
+                callback.onError2(e);
+                activity.finish();
             }
 
         });
