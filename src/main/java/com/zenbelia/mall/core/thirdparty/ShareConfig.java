@@ -35,6 +35,11 @@ public class ShareConfig {
         return this;
     }
 
+    public ShareConfig setDebug(boolean debug) {
+        this.debug = debug;
+        return this;
+    }
+
     public String getAppId() {
         return appId;
     }
