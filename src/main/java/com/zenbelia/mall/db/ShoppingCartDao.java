@@ -22,10 +22,19 @@ public class ShoppingCartDao {
                 , params.getSkuId()
                 , params.getOrderDetailId());
         if (goods != null) {
-            updateGoodsCount(context
-                    , params.getGoodsId()
-                    , params.getSkuId()
-                    , params.getGoodsCount() + goods.getGoodsCount());
+            DatabaseHelper helper = new DatabaseHelper(context);
+            SQLiteDatabase db = helper.getWritableDatabase();
+            ContentValues value = new ContentValues();
+            value.put("goods_count", params.getGoodsCount() + goods.getGoodsCount());
+            db.update("shop_cart", value
+                    , "goods_id = ? and "
+                            + "goods_sku_id = ? and "
+                            + "goods_order_detail_id = ?"
+                    , new String[]{String.valueOf(params.getGoodsId())
+                            , String.valueOf(params.getSkuId())
+                            , String.valueOf(params.getOrderDetailId())});
+            helper.close();
+            db.close();
         } else {
             DatabaseHelper helper = new DatabaseHelper(context);
             SQLiteDatabase db = helper.getWritableDatabase();
