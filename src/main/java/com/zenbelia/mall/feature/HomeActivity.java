@@ -107,6 +107,8 @@ public class HomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+            hideRestoredFragments();
         // 默认显示首页
         selectTab(TAB_HOME);
     }
@@ -149,7 +151,19 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
     }
 
+    private void hideRestoredFragments() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (String tag : new String[]{HomeFragment.CLASS_NAME, DiscoverFragment.TAG, ClassroomFragment.TAG, ShopCartFragment.TAG}) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+            if (restored != null)
+                transaction.hide(restored);
+        }
+        transaction.commit();
+    }
+
     private void showHomeFragment() {
+        if (homeFragment == null)
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.CLASS_NAME);
         if (homeFragment == null)
             //初始化Fengment
             homeFragment = HomeFragment.newInstance();
@@ -158,11 +172,15 @@ public class HomeActivity extends BaseActivity {
 
     private void showDiscoverFragment() {
         if (discoverFragment == null)
+            discoverFragment = (DiscoverFragment) getSupportFragmentManager().findFragmentByTag(DiscoverFragment.TAG);
+        if (discoverFragment == null)
             discoverFragment = DiscoverFragment.newInstance();
         switchFragment(discoverFragment, DiscoverFragment.TAG);
     }
 
     private void showClassroomFragment() {
+        if (classroomFragment ==null)
+            classroomFragment = (ClassroomFragment) getSupportFragmentManager().findFragmentByTag(ClassroomFragment.TAG);
         if (classroomFragment ==null)
             classroomFragment = ClassroomFragment.newInstance("https://appweb.shop.example/home/ClassIndex",0);
         switchFragment(classroomFragment,ClassroomFragment.TAG);
@@ -172,6 +190,8 @@ public class HomeActivity extends BaseActivity {
 
     private void showShopCartFragment() {
 
+        if (shopCartFragment == null)
+            shopCartFragment = (ShopCartFragment) getSupportFragmentManager().findFragmentByTag(ShopCartFragment.TAG);
         if (shopCartFragment == null)
             shopCartFragment = ShopCartFragment.newInstance();
         switchFragment(shopCartFragment, ShopCartFragment.TAG);
