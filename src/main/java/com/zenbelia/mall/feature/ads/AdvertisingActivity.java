@@ -94,11 +94,11 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
         adImage = (ImageView) findViewById(R.id.iv_advertising);
 
 
-        backgroundColor = Color.parseColor(backgroundColorValue);
-        fontColor = Color.parseColor(fontColorValue);
-        GradientDrawable drawable = (GradientDrawable) homeLayout.getBackground();
-        drawable.setColor(backgroundColor);
         try {
+            backgroundColor = Color.parseColor(backgroundColorValue);
+            fontColor = Color.parseColor(fontColorValue);
+            GradientDrawable drawable = (GradientDrawable) homeLayout.getBackground();
+            drawable.setColor(backgroundColor);
             ImageLoader.loadImageNoError(this, imageUrl, adImage);
 
             if (showButton == 1) {
@@ -287,6 +287,9 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (cachedBitmap != null) {
             cachedBitmap.recycle();
         }
