@@ -303,6 +303,7 @@ public class BoutiqueFragment extends BaseFragment implements SwipeRefreshLayout
                 // A failed refresh only stops the spinner and keeps the current list. A failed
                 // load-more is reported to the adapter.
                 if (!isRefresh) {
+                    start -= 20;
                     adapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
