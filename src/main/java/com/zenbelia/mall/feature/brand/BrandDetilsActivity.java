@@ -130,7 +130,8 @@ public class BrandDetilsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     /**
-     * A refresh asks from 0; each later page advances the offset by pageSize first.
+     * A refresh asks from 0; each later page advances the offset by pageSize first, and a failed
+     * page takes that step back so that the next load-more asks for it again.
      */
     private void loadGoods() {
         JsonObject params = HttpLoader.getBaseHttpParams(sourceData);
@@ -166,12 +167,17 @@ public class BrandDetilsActivity extends BaseActivity implements SwipeRefreshLay
                     if (isRefresh) {
                         mRecycleView.scrollToPosition(0);
                     }
+                } else if (!isRefresh) {
+                    start -= pageSize;
                 }
             }
 
             @Override
             public void onError(Call call, Response response, Exception e) {
                 refreshLayout.setRefreshing(false);
+                if (!isRefresh) {
+                    start -= pageSize;
+                }
                 super.onError(call, response, e);
             }
         });
