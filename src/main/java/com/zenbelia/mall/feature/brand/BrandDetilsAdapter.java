@@ -174,6 +174,10 @@ public class BrandDetilsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The enter and exit calls bracket the handler body and must stay paired.
             NBSEventTraceEngine.onClickEventEnter(view, this);
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                NBSEventTraceEngine.onClickEventExit();
+                return;
+            }
             Goods goods = goodsList.get(position);
             // The source is recorded before the detail screen starts.
             Zenbelia.sourceData.setSourceData("PinPaiXiangQing", 1, "PinPaiXiangQing_ShangPinXiangQing");
