@@ -133,8 +133,6 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         firstPage = true;
-        // Cleared before the request so later load-more offsets restart from the fresh first page.
-        materials.clear();
         loadMaterials(getActivity(), 0, new SourceData("11", 2, "2", "22"));
     }
 
@@ -206,6 +204,11 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
                     PromotionalMaterialList body = content.data;
 
                     ArrayList<PromotionalMaterial> materialList = body.getPromotionalMaterial();
+                    // Cleared only once a first page arrives, so the held rows always match the
+                    // adapter and load-more offsets stay consistent after a failed refresh.
+                    if (firstPage) {
+                        materials.clear();
+                    }
                     materials.addAll(materialList);
 
                     // A full page means more may follow; a short or empty page ends paging. With
