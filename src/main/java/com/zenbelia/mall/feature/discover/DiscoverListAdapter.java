@@ -126,6 +126,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (loading) {
                 footerHolder.mFooterProgressBar.setVisibility(View.VISIBLE);
                 footerHolder.mFooterText.setText("加载中...");
+                footerHolder.mFooterText.setVisibility(View.VISIBLE);
             } else {
                 footerHolder.mFooterProgressBar.setVisibility(View.GONE);
                 footerHolder.mFooterText.setText("没有更多数据了");
