@@ -91,8 +91,8 @@ public class ClassFilterFragment extends BaseFragment {
             }
 
             public void handleResponse(BaseResponse<Cataloges> response, Call call, Response rawResponse) {
-                // Only code 200 hides the progress view. Any other code leaves it showing and the
-                // adapter untouched.
+                // Code 200 hides the progress view, as an error does (onError). Any other code
+                // leaves it showing and the adapter untouched.
                 if (response.code == 200) {
                     load_Progress.setVisibility(View.GONE);
                     List<Cataloges.CatalogListBean> list = response.data.getCatalogList();
@@ -108,6 +108,7 @@ public class ClassFilterFragment extends BaseFragment {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                load_Progress.setVisibility(View.GONE);
             }
         });
 
