@@ -177,16 +177,23 @@ public class GoodsDetailTest extends StandInTest {
         assertEquals(2, list.get(0).getGoodsCount());
     }
 
-    // Job 26 rests on: a sold-out combination (white L) disables the confirm button and the quantity cannot rise.
+    // Job 26 rests on: a sold-out value (L while white is chosen) cannot be chosen; opened on the sold-out
+    // combination (white L), the confirm button is disabled and the quantity cannot rise.
     @Test
     public void job26_aSoldOutSpecIsRefused() throws Exception {
-        final GoodsDetailActivity a = open(1008, 100801, 0);
-        View drawer = openDrawer(a, R.id.tv_goods_details_add_cart);
-        Views.tapText(drawer, "L");
+        GoodsDetailActivity white = open(1008, 100801, 0);
+        final View drawer = openDrawer(white, R.id.tv_goods_details_add_cart);
+        waitUntil("the sizes", () -> Views.withText(drawer, "L") != null);
+        TextView large = Views.withText(drawer, "L");
+        assertFalse(large.isEnabled());
+        assertFalse(large.hasOnClickListeners());
+
+        final GoodsDetailActivity a = open(1008, 100802, 0);
         final TextView confirm = a.findViewById(R.id.tv_goods_detail_drawer_addcart);
         waitUntil("the sold-out state", () -> !confirm.isEnabled());
         assertEquals(a.getString(R.string.goods_detail_sold_out), confirm.getText().toString());
         assertEquals("已售罄", ((TextView) a.findViewById(R.id.tv_goods_detail_drawer_stock)).getText().toString());
+        openDrawer(a, R.id.tv_goods_details_add_cart);
         Views.tap(a.findViewById(R.id.tv_goods_detail_drawer_add));
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_goods_detail_drawer_count)).getText().toString());
     }

@@ -268,7 +268,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
                         }
                     }
                     if (isCanToNext) {
-                        onOpenNorms(true);
+                        onOpenNorms(false);
                         addToCart();
                     } else {
                         ToastUtils.showShortToast(this, "请选择规格");
@@ -561,6 +561,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
                         flowLayout.addView(tv);
                         //设置规格按钮状态
                         if (valueList.getState() == 2) {//已售罄，不可选择
+                            tv.setEnabled(false);
                             tv.setBackgroundResource(R.drawable.shape_solid_d1d1d1);
                             tv.setTextColor(ContextCompat.getColor(this, R.color.c_999999));
                         } else if (valueList.getState() == 1) {//已选择
