@@ -384,6 +384,9 @@ public class GoodsDetailsFragment extends BaseFragment implements SlideDetailsLa
                     ToastUtils.showShortToast(activity,"先上架，再分享");
                     return;
                 }
+                if (shareInfo == null) {
+                    return;
+                }
                 shareGoods(shareInfo);
                 break;
             case R.id.stop_video:
