@@ -213,6 +213,12 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void reportReBackMain() {
         SPUtils spUtils = new SPUtils(this, "SP_XML_NAME");
         // The guide is shown once per install: the flag is written false as soon as the guide
