@@ -116,9 +116,9 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (goodsList.size() == 2) {
             notifyItemRangeChanged(clickedPosition, goodsList.size() - clickedPosition);
         } else if (goodsList.size() == 1) {
-            notifyItemRangeChanged(clickedPosition, goodsList.size() - clickedPosition - 1);
+            notifyItemRangeChanged(clickedPosition, goodsList.size() - clickedPosition);
         } else {
-            notifyItemRangeChanged(clickedPosition, goodsList.size() - clickedPosition - 2);
+            notifyItemRangeChanged(clickedPosition, goodsList.size() - clickedPosition);
         }
     }
 
@@ -300,7 +300,7 @@ public class GoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         goods.setSelected(true);
                         selectedGoods.add(goods);
                     }
-                    listener.onCheckCountChanged(selectedGoods.size());
+                    listener.onCheckCountChanged(getSelectedGoods().size());
                 }
             });
 
