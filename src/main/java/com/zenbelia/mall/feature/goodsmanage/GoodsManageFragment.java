@@ -194,6 +194,10 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
 
         @Override
         public void handleMessage(Message msg) {
+            GoodsManageFragment f = fragment.get();
+            if (f == null || f.getView() == null) {
+                return;
+            }
             if (msg.what == 1) {
                 fragment.get().onRefresh();
             }
@@ -258,6 +262,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             currentPageKey = Zenbelia.userKey;
             sourceData = Zenbelia.sourceData;
             sourceData.setCurrentPage("shangPinGuanLi");
+            needRefresh = false;
             onRefresh();
         }
         // needRefresh is set by resetFilter and consumed once here, so a reset takes effect on the
