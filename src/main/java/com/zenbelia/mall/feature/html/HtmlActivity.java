@@ -34,7 +34,7 @@ public class HtmlActivity extends BaseActivity {
 
         // A missing or empty HTML5_URL extra leaves the screen with no fragment. The URL is
         // trimmed before it is passed on.
-        if (!TextUtils.isEmpty(url)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(url)) {
             ClassroomFragment fragment = ClassroomFragment.newInstance(url.trim(), 1);
             getSupportFragmentManager().beginTransaction().add(R.id.fragment, fragment).commit();
         }
