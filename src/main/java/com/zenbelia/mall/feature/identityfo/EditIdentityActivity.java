@@ -105,7 +105,8 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
         });
     }
 
-    @OnClick public void onClick(View v) {
+    @OnClick({R.id.img_front, R.id.img_front_btn, R.id.img_back, R.id.img_back_btn, R.id.bt_back, R.id.tv_right_text})
+    public void onClick(View v) {
         // Taps that come too close together are dropped for every button handled here.
         if (DoubleClickGuard.isFastDoubleClick()) return;
         switch (v.getId()) {
@@ -301,7 +302,7 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 20) {//相机
-            if (cameraFile == null) return;
+            if (cameraFile == null || resultCode != RESULT_OK) return;
             //裁剪过后的path
             cropFile = new File(Environment.getExternalStorageDirectory(), createImageFileName());
             cropImage(this, Uri.fromFile(cameraFile), Uri.fromFile(cropFile), 600, 600, 22);
@@ -319,11 +320,13 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
                 if (cropFile == null || !cropFile.exists()) return;
                 //加载到控件上
                 if (photoSide == 0) {
+                    idCardFrontPath = null;
                     ImageLoader.loadUriImage(this, Uri.fromFile(cropFile), img_front);
                     //上传文件
                     presenter.uploadImage(this, "idCardPhotosFile", cropFile, 0);
                 }
                 if (photoSide == 1) {
+                    idCardBackPath = null;
                     ImageLoader.loadUriImage(this, Uri.fromFile(cropFile), img_back);
                     //上传文件
                     presenter.uploadImage(this, "idCardPhotosFile", cropFile, 1);
