@@ -100,6 +100,7 @@ public class InviOpenShopActivity extends BaseActivity implements View.OnClickLi
     private Button btnSaveImg;
     private File qrCodeDir;
     private boolean hasMore;
+    private boolean loading;
 
     /**
      * The presenter is built here with this activity as its view, so every fetch result comes back
@@ -188,13 +189,14 @@ public class InviOpenShopActivity extends BaseActivity implements View.OnClickLi
                         // 22, and the footer sits at 21.
                         if (listView.getLastVisiblePosition() == listView.getCount() - 1) {
                             Logger.logDebugWithTag(tag, "滚动到底部");
-                            if (hasMore) {
+                            if (hasMore && !loading) {
                                 // Offset moves before the request goes out, so the pages asked for
                                 // start at 0, 20, 40 and so on.
+                                loading = true;
                                 offset += pageSize;
                                 requestInviteOpenShopList();
                                 footerProgressBar.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (!hasMore) {
                                 footerProgressBar.setVisibility(View.GONE);
                                 footerText.setText("你看到了我底线了");
                             }
@@ -298,12 +300,24 @@ public class InviOpenShopActivity extends BaseActivity implements View.OnClickLi
         // A full page means more may follow. For example, 20 items gives true and 13 gives false.
         // The 20 here matches pageSize, so changing one means changing the other.
         hasMore = inviteList.getInviteOpenShopList().size() >= 20;
+        loading = false;
         // The false flag appends, so each page adds to the rows already shown.
         adapter.updateData(inviteList.getInviteOpenShopList(), false);
         //到底了
-        if (inviteList.getInviteOpenShopList().size() == 0 || (offset == 0 && inviteList.getInviteOpenShopList().size() < 20)) {
+        if (inviteList.getInviteOpenShopList().size() < 20) {
             footerText.setText("你看到了我底线了");
             footerProgressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * A failed page is asked for again on the next scroll to the bottom.
+     */
+    @Override
+    public void onInviteOpenShopListFailed() {
+        if (loading) {
+            loading = false;
+            offset -= pageSize;
         }
     }
 

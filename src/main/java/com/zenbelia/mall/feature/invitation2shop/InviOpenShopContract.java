@@ -17,6 +17,7 @@ public interface InviOpenShopContract {
      */
     interface View2 {
         void showInviteOpenShopList(InvitationInCome inviteList);
+        void onInviteOpenShopListFailed();
         void showInvitation(InvitationMain invitation);
         void showUserInfo(UserInfo userInfo);
     }

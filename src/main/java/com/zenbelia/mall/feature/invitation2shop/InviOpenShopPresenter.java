@@ -64,7 +64,14 @@ public class InviOpenShopPresenter implements InviOpenShopContract.Presenter {
                     view.showInviteOpenShopList(inviteList);
                 } else {
                     ToastUtils.showShortToast(context, data.msg);
+                    view.onInviteOpenShopListFailed();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                view.onInviteOpenShopListFailed();
             }
         });
     }
