@@ -91,9 +91,9 @@ public class InviOpenShopPresenter implements InviOpenShopContract.Presenter {
             }
 
             private void handleUserInfo(BaseResponse<UserInfoData> data, Call call, Response response) {
-                // Only the response itself is checked. When it is null, the header stays as it
-                // was.
-                if (data != null) {
+                // The response and its body are checked. When either is null, the header stays
+                // as it was.
+                if (data != null && data.data != null) {
                     view.showUserInfo(data.data.getUserInfo());
                 }
             }
