@@ -208,7 +208,6 @@ public class BindWXActivity extends BaseActivity{
     }
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showExitDialog();
     }
 }
