@@ -153,6 +153,9 @@ public class BindWXSuccessActivity extends BaseActivity {
      * 返回：有来源页时先进入首页，再关闭当前页
      */
     private void reportReBackMain() {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (from != null) {
             Intent intent = new Intent(BindWXSuccessActivity.this, HomeActivity.class);
             startActivity(intent);
@@ -164,5 +167,13 @@ public class BindWXSuccessActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         reportReBackMain();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
