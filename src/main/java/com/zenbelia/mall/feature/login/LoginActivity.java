@@ -217,7 +217,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.Callbac
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
 
     }
 
