@@ -160,7 +160,7 @@ public class LoginPwdVertityActivity extends BaseActivity {
         if(SdCardUtil.isEmpty(code)){
             ToastUtils.showShortToast(this,"验证码不能为空");
         }else {
-            sourceData.setCurrentPage("zhaoHuiMiMaYanZhengMa_QueDing");
+            sourceData.setSourceEventCode("zhaoHuiMiMaYanZhengMa_QueDing");
             checkSmsCode(phone,code,sourceData);
         }
     }
