@@ -119,7 +119,7 @@ public class ReSetLoginPwdActivity extends BaseActivity {
                         tv_hide_show_pwd.setBackgroundResource(R.drawable.login_hide_pwd_icon);
                     } else {
                         passwordVisible = true;
-                        et_new_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        et_new_pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         tv_hide_show_pwd.setBackgroundResource(R.drawable.login_show_pwd_icon);
                     }
                     break;
