@@ -228,11 +228,11 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     private void showHomeData(@NonNull final HomeData data) {
         this.homeData = data;
-        // Both profit strings must parse as floats. A null or non-numeric value throws here before
-        // anything is shown. A value of 0 or less swaps the number for the tip text and makes the
+        // Both profit strings are parsed as floats. A null or non-numeric value counts as 0. A
+        // value of 0 or less swaps the number for the tip text and makes the
         // row route to the tip's target.
-        final float monthProfit = Float.parseFloat(data.getThisMonthProfit());
-        final float todayProfit = Float.parseFloat(data.getTodayProfit());
+        final float monthProfit = parseProfit(data.getThisMonthProfit());
+        final float todayProfit = parseProfit(data.getTodayProfit());
         if (monthProfit > 0) {
             headerHolder.tvHomeBenyueshouyi.setText(data.getThisMonthProfit());
         } else {
@@ -341,6 +341,17 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     }
                 });
             }
+        }
+    }
+
+    private static float parseProfit(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(value.trim());
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
@@ -478,9 +489,9 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 new JsonCallback<BaseResponse<StoreManageTags>>() {
                     @Override
                     public void onSuccess(BaseResponse<StoreManageTags> response, Call call, okhttp3.Response response2) {
-                        // The response and its data are dereferenced without null checks. Any code
-                        // other than 200 takes the dialog branch.
-                        if (response.code == 200 &&
+                        // A missing response or data, or any code other than 200, takes the
+                        // dialog branch.
+                        if (response != null && response.code == 200 && response.data != null &&
                                 response.data.getNavList() != null && response.data.getNavList().size() > 0) {
                             activity.startStoreShare(userInfo);
                         } else {
