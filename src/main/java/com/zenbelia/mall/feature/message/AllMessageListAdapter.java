@@ -71,8 +71,8 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
     }
 
     private void openMessage(MessageList.Message message) {
-        // dataType 55 opens the class message screen. Only types 1 and 2 get extras. For any other
-        // type that screen falls back to type 1 with a null sourceData.
+        // dataType 55 opens the class message screen. Every type gets its message type extra, but
+        // only types 1 and 2 get a sourceData extra; for any other type sourceData is null.
         if(message.getDataType() == 55){
             Intent intent = new Intent(activity,ClassMessageActivtiy.class);
             if(message.getType()==1){
@@ -80,6 +80,8 @@ public class AllMessageListAdapter extends RecyclerView.Adapter<AllMessageListAd
                 intent.putExtra("MESSAGE_TYPE", message.getType());
             }else if(message.getType()==2){
                 intent.putExtra("sourceData",new SourceData("xiaoXiHeZi_shouYe",1,"xiaoXiHeZi_ZenbeLiaMessage"));
+                intent.putExtra("MESSAGE_TYPE", message.getType());
+            }else{
                 intent.putExtra("MESSAGE_TYPE", message.getType());
             }
             activity.startActivity(intent);
