@@ -119,6 +119,12 @@ public class ClassMessageActivtiy extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
+        // A pull during a running load is ignored so that the running page and the offsets stay
+        // consistent.
+        if (loading) {
+            mRefresh.setRefreshing(false);
+            return;
+        }
         // The offset source is cleared at once, and the flag tells the adapter to replace its rows
         // instead of appending.
         messages.clear();
