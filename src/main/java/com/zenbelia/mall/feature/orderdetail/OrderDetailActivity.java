@@ -370,6 +370,9 @@ public class OrderDetailActivity extends BaseActivity{
                 }
             }else{
                 tv_auto_accept.setVisibility(View.GONE);
+                if(autoReceiveTimer != null){
+                    autoReceiveTimer.cancel();
+                }
             }
 
             if(orderInfo.isShowProlongButton()){
@@ -573,7 +576,8 @@ public class OrderDetailActivity extends BaseActivity{
             String hourText  = hour < 10 ? "0"+hour : ""+hour;
             String minuteText  = minute < 10 ? "0"+minute : ""+minute;
             String secondText  = second < 10 ? "0"+second : ""+second;
-            tv_auto_accept.setText(hourText + ":" + minuteText + ":" + secondText+"确认收货");
+            String dayText = day > 0 ? day + "天" : "";
+            tv_auto_accept.setText(dayText + hourText + ":" + minuteText + ":" + secondText+"确认收货");
         }
 
         @Override
