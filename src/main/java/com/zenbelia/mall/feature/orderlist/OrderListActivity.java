@@ -101,6 +101,11 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
      * When true, the next response replaces the list. When false, it is appended.
      */
     private boolean isRefresh = true;
+    /**
+     * Number of the latest list request. A page append response is used only if no later request
+     * was started.
+     */
+    private int requestSeq = 0;
     private String orderKey = "";
     private int orderState = -1;
 
@@ -272,7 +277,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onResume() {
         super.onResume();
-        reportReBackMain();
+        onRefresh();
     }
 
     /**
@@ -281,6 +286,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void reportReBackMain() {
         swipeRefreshLayout.setRefreshing(true);
+        final boolean requestRefresh = isRefresh;
+        final int seq = ++requestSeq;
         // List requests send a fresh source record with zero values. The shared sourceData field
         // is kept for order actions.
         SourceData sourceData = new SourceData("0",0,"0","0");
@@ -301,7 +308,8 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
             public void onError(Call call, Response response, Exception e) {
                 // Only a failed page append is reported to the adapter, so its footer can offer a
                 // retry. A failed refresh just stops the spinner.
-                if (!isRefresh) {
+                if (!requestRefresh && seq == requestSeq) {
+                    start -= 20;
                     adapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
@@ -309,13 +317,16 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             private void handleOrderListResponse(BaseResponse<OrderList> data, Call call, Response response) {
+                if (!requestRefresh && seq != requestSeq) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 ArrayList<Order> datas = new ArrayList<>();
                 // A null data object, a null list and an empty list are all treated the same way.
                 if (data.data == null || data.data.getList() == null || data.data.getList().size() <= 0) {
                     // On refresh with nothing to show, the rows are cleared and the empty view is
                     // shown.
-                    if (isRefresh) {
+                    if (requestRefresh) {
                         orders.clear();
                         final ErrorView errorView = new ErrorView(OrderListActivity.this);
                         errorView.setType(7);
@@ -335,7 +346,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
 
                 // Clear orders before adding the new page, so orders and the adapter hold the same
                 // rows in the same order.
-                if (isRefresh) {
+                if (requestRefresh) {
                     orders.clear();
                     adapter.setNewData(datas);
                 } else {
@@ -517,7 +528,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 // Only code 200 reloads the list, so the row shows the order's new state.
                 if (data.code == 200) {
-                    reportReBackMain();
+                    onRefresh();
                 }
             }
         });
