@@ -137,6 +137,13 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
     finish();
   }
 
+  @Override protected void onDestroy() {
+    if (cancelTimer != null) {
+      cancelTimer.cancel();
+    }
+    super.onDestroy();
+  }
+
   private class OrderCancelTimer extends CountDownTimer {
 
     int MS_PER_SECOND = 1000;
