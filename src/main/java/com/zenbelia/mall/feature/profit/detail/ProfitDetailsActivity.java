@@ -205,6 +205,9 @@ public class ProfitDetailsActivity extends BaseActivity implements SwipeRefreshL
                         adapter.loadMoreEnd();
                     }
 
+                } else {
+                    swipeRefreshLayout.setRefreshing(false);
+                    adapter.loadMoreEnd();
                 }
             }
 
@@ -214,6 +217,7 @@ public class ProfitDetailsActivity extends BaseActivity implements SwipeRefreshL
                 // Only a failed load-more marks the footer as failed. A failed refresh just stops
                 // the indicator.
                 if (!isRefresh) {
+                    start -= 20;
                     adapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
