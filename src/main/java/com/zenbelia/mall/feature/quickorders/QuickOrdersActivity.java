@@ -363,6 +363,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
                 // Only a load-more failure is reported to the adapter, so its footer can offer a
                 // retry. A failed refresh just stops the spinner.
                 if (!isRefresh) {
+                    pageStart -= 20;
                     adapter.loadMoreFail();
                 }
                 swipeRefreshLayout.setRefreshing(false);
@@ -389,7 +390,11 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
         loadGoodsList();
     }
 
-    @OnClick
+    @OnClick({R.id.back, R.id.rl_quick_orders_search, R.id.tv_quick_orders_sort_defult,
+            R.id.ll_quick_orders_sort_price, R.id.ll_quick_orders_sort_profit,
+            R.id.ll_quick_orders_check_good, R.id.btn_check_categary_close,
+            R.id.brand_btn_confrom, R.id.btn_sort_defult, R.id.btn_sort_abc,
+            R.id.brand_btn_close, R.id.show_brand, R.id.tv_reset, R.id.tv_confrom})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
