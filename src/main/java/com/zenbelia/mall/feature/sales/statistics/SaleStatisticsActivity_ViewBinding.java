@@ -47,6 +47,8 @@ public class SaleStatisticsActivity_ViewBinding<T extends SaleStatisticsActivity
 		target.mBack = null;
 		target.mTitle = null;
 		target.recycleView = null;
+		backButtonView.setOnClickListener(null);
+		backButtonView = null;
 		this.target = null;
 	}
 }
