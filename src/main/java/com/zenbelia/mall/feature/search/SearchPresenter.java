@@ -120,14 +120,15 @@ public class SearchPresenter implements SearchContract.Presenter {
       }
       //3、如果大于10条 删除最初的那个  只保存最近的10条纪录
       if (list.size() <= 10) {
-        // With 10 stored entries, the pass that reaches index 9 drops the oldest, so at most 9 old
-        // entries plus the new one are kept. A matching entry is removed so it moves to the end,
-        // for example "a,b,c" plus "b" becomes "a,c,b".
+        // With 10 stored entries, the pass that reaches index 9 drops the oldest unless the
+        // matching entry was removed, so at most 9 old entries plus the new one are kept. A
+        // matching entry is removed so it moves to the end, for example "a,b,c" plus "b" becomes
+        // "a,c,b".
         for (int i = 0; i < list.size(); i++) {
           if (split[i].equals(keyWord)) {
             list.remove(i);
           }
-          if (i > 8) {
+          if (i > 8 && list.size() > 9) {
             list.remove(0);
           }
         }
