@@ -171,11 +171,10 @@ public class AboutActivity extends BaseActivity {
         }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                downloadWithPermission();
                 apkUrl = startUp.getVersionUpdateInfo().getUpdateFileUrl();
 
                 if (!TextUtils.isEmpty(apkUrl)) {
-                    downloadApk(apkUrl);
+                    downloadWithPermission();
                 }
             }
         });
