@@ -430,7 +430,7 @@ public class SettingActivity extends BaseActivity {
         //退出至登录页
         Intent intent = new Intent(this, LoginActivity.class);
         // Starts the login page and closes this one.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
