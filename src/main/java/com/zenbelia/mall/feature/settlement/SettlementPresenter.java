@@ -178,7 +178,7 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
     @Override
     public void submitOrderWithPayment(final SettlementActivity activity, final int ctype, final ArrayList<SelectedGoods> selectedGoodsList
             , final int addressId, final String idCard, final int isUsedAmount, final String payPwd
-            , final String orderRemark, final int payWay, SourceData sourceData) {
+            , final String orderRemark, final int payWay, final SourceData sourceData) {
 
         // The WeChat check comes before the in-progress check, so a missing app gives a toast on
         // every tap and leaves the flag untouched.
@@ -240,10 +240,10 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
                             // reports straight to the view with no payment step. Any other value
                             // stops after the cart is cleared.
                             if (payWay == 1) {//微信支付
-                                PayManager.start(activity, 1, new PayCallbackWayOne(), orderId, new SourceData("11", 0, "222", "222"));
+                                PayManager.start(activity, 1, new PayCallbackWayOne(), orderId, sourceData);
 
                             } else if (payWay == 2) {
-                                PayManager.start(activity, 2, new PayCallbackWayTwo(), orderId, new SourceData("11", 0, "222", "222"));
+                                PayManager.start(activity, 2, new PayCallbackWayTwo(), orderId, sourceData);
                             } else if (payWay == 3) {
                                 view.handleError(3, orderId);
                             }
