@@ -303,6 +303,11 @@ public class ShopCartFragment extends BaseFragment implements SwipeRefreshLayout
             mListView.setVisibility(View.GONE);
             mBottomLayout.setVisibility(View.GONE);
             mNullLayout.setVisibility(View.VISIBLE);//购物车列表显示空空如也
+            try {
+                ShoppingCartDao.clearCart(activity);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             activity.loadCartCount();
         } else {
             mListView.setVisibility(View.VISIBLE);
