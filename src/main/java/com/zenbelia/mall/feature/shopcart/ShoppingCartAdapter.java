@@ -115,7 +115,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             }
-            ((ShoppingCartViewHolder) holder).mSellPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((ShoppingCartViewHolder) holder).mSellPrice.getPaint().setFlags(((ShoppingCartViewHolder) holder).mSellPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((ShoppingCartViewHolder) holder).mCheckGood.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
