@@ -82,7 +82,9 @@ public class GuideActivity extends BaseActivity {
     }
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        System.exit(0);// 直接退出应用
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            System.exit(0);// 直接退出应用
+        }
         return super.onKeyDown(keyCode, event);
     }
 
