@@ -217,6 +217,10 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                             Intent intent = new Intent(this, HomeActivity.class);
                             startActivity(intent);
                             finish();
+                        } else {
+                            Intent intent = new Intent(this, HomeActivity.class);
+                            startActivity(intent);
+                            finish();
                         }
                     } else {
                         Intent intent = new Intent(this, HomeActivity.class);
@@ -236,6 +240,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
             scheme = null;
         } catch (Exception e) {
             e.printStackTrace();
+            startActivity(new Intent(this, HomeActivity.class));
+            finish();
         }
     }
 
@@ -372,6 +378,10 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
 
     @Override protected void onDestroy() {
         super.onDestroy();
+        if (splashAnimator != null) {
+            splashAnimator.removeAllListeners();
+            splashAnimator.cancel();
+        }
         presenter.cancelRequest("https://mall-api.example/api/android/system/startup");
     }
 
