@@ -191,9 +191,11 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
         JsonObject params = HttpLoader.getBaseHttpParams(new SourceData("", 0, ""));
         if (!isRefresh) {
             // Each load-more adds one page to offset and asks from there. With pageSize 20 the
-            // first load-more sends start 20 and the next sends 40. A refresh sends start 0 but
-            // leaves offset as it is.
+            // first load-more sends start 20 and the next sends 40. A refresh sends start 0 and
+            // sets offset back to 0.
             start = offset += pageSize;
+        } else {
+            offset = 0;
         }
         params.addProperty("start", start);
         params.addProperty("rows", pageSize);
@@ -367,13 +369,16 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
                 slideOutAnimation.start();
                 selectedBrands.clear();
                 selectedBrands.addAll(brandAdapter.getSelectedBrands());
-                // Names are joined with no separator, so "A" and "B" show as "AB". An empty
-                // selection leaves the label empty.
+                // Names are joined with a comma, so "A" and "B" show as "A,B". An empty
+                // selection shows all brands.
                 StringBuilder brandSb = new StringBuilder();
                 for (Brand brand : brandAdapter.getSelectedBrands()) {
+                    if (brandSb.length() > 0) {
+                        brandSb.append(",");
+                    }
                     brandSb.append(brand.getBrandName());
                 }
-                mShowBrandsTv.setText(brandSb.toString());
+                mShowBrandsTv.setText(brandSb.length() == 0 ? "全部" : brandSb.toString());
                 break;
             case R.id.btn_sort_defult:
                 mBrandsSortViews.get(0).setTextColor(Color.parseColor("#fd7e00"));
