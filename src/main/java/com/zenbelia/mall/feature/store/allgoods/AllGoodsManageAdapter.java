@@ -70,12 +70,12 @@ public class AllGoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   /**
    * Rows after the removed one are rebound because their click listeners hold the position from
    * bind time. For example, with 10 goods and a removal at 3, the list drops to 9 and the range
-   * count is 9-3-2 = 4.
+   * count is 9-3 = 6.
    */
   public void removeItem() {
     goodsList.remove(selectedPosition);
     this.notifyItemRemoved(selectedPosition);
-    this.notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition - 2);
+    this.notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition);
   }
 
   /**
@@ -140,6 +140,7 @@ public class AllGoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
       } else if (goods.getSaleStatus() == 2) {
         ((AllGoodsListViewHolder) holder).shangjia.setText("点我上架");
+        ((AllGoodsListViewHolder) holder).tuijian.setText("推荐至首页");
       }
 
       ((AllGoodsListViewHolder) holder).shangjia.setOnClickListener(new View.OnClickListener() {
