@@ -278,7 +278,7 @@ public class BindBankActivity extends BaseActivity {
         if (userInfo != null && bankList != null) {
             int selectPos = spBank.getSelectedItemPosition();
             // Position 0 is the placeholder.
-            if (selectPos == 0){
+            if (selectPos <= 0){
                 ToastUtils.showShortToast(this, "请选择银行");
             } else {
                 String bankName = bankList.get(selectPos).getBankName();
