@@ -156,7 +156,7 @@ public class StoreIndexActivity extends BaseActivity {
             public void handleUserInfo(BaseResponse<UserInfoData> baseResponse, Call call, Response response) {
                 prograssBar.hide();
                 // A null response leaves the previous userInfo in place.
-                if (baseResponse != null) {
+                if (baseResponse != null && baseResponse.data != null) {
                     UserInfoData responseData = baseResponse.data;
                     userInfo = responseData.getUserInfo();
                 }
