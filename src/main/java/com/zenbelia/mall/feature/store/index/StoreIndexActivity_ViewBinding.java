@@ -126,6 +126,14 @@ public class StoreIndexActivity_ViewBinding<T extends StoreIndexActivity> implem
         target.ll_erweima = null;
         target.img_erweima = null;
         target.tv_erweima_save = null;
+
+        btBackView.setOnClickListener(null);
+        infoView.setOnClickListener(null);
+        erweimaView.setOnClickListener(null);
+        vipView.setOnClickListener(null);
+        idView.setOnClickListener(null);
+        llErweimaView.setOnClickListener(null);
+        saveView.setOnClickListener(null);
         this.target = null;
     }
 }
