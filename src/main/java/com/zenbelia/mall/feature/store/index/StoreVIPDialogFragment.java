@@ -145,6 +145,7 @@ public class StoreVIPDialogFragment extends SimpleDialogFragment {
             }
             // The millisecond prefix keeps every save a new file.
             final String fileName =  System.currentTimeMillis() + "vipWechatQRCode.jpg";
+            final Context appContext = getActivity().getApplicationContext();
             HttpLoader.getFile(qrCodeUrl, new FileCallback(qrCodeDir.getPath(), fileName) {
                 @Override
                 public void onSuccess(File s, Call call, Response response) {
@@ -154,10 +155,10 @@ public class StoreVIPDialogFragment extends SimpleDialogFragment {
                 // There is no overlay to hide here. The toast and the media scan are the only
                 // follow-up.
                 public void handleFileSuccess(File file, Call call, Response response) {
-                    Toast.makeText(getActivity(), "图片已保存至/shopapp/QRCodeImg文件夹", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(appContext, "图片已保存至/shopapp/QRCodeImg文件夹", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     intent.setData(Uri.fromFile(new File(qrCodeDir, fileName)));
-                    getActivity().sendBroadcast(intent);
+                    appContext.sendBroadcast(intent);
                 }
             });
         }
