@@ -260,7 +260,7 @@ public class StoreInfoActivity extends BaseActivity {
 
         }
         // The camera writes to captureFile, so this branch does not need a data intent.
-        if (requestCode == 20 && captureFile != null) {
+        if (requestCode == 20 && resultCode == RESULT_OK && captureFile != null) {
             String name = createImageFileName();
             cropOutputFile = new File(Environment.getExternalStorageDirectory(), name);
             Uri source = Uri.fromFile(captureFile);
