@@ -151,7 +151,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
         mRecyclerView.setLoadingData(new CustomeRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                if (hasMore) {
+                if (hasMore && !isRefresh) {
                     loadGoods();
                     isRefresh = false;
                 }
