@@ -62,6 +62,11 @@ public class StoreManageMustBuyBrandGoodsAdapter extends RecyclerView.Adapter<Re
             // read.
             if (position == (items.size() - 1) && items.size() >= 6) {
                 ((GoodsViewHolder) holder).mMore.setVisibility(View.VISIBLE);
+                ((GoodsViewHolder) holder).mGoodsImg.setImageDrawable(null);
+                ((GoodsViewHolder) holder).mGoodsName.setText("");
+                ((GoodsViewHolder) holder).mGoodsPrice.setText("");
+                ((GoodsViewHolder) holder).mGoodsImg.setOnClickListener(null);
+                ((GoodsViewHolder) holder).mGoodsImg.setClickable(false);
                 ((GoodsViewHolder) holder).mMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -127,6 +132,11 @@ public class StoreManageMustBuyBrandGoodsAdapter extends RecyclerView.Adapter<Re
                     // The position is read at click time, so the card opens the goods bound to it
                     // now, not the goods from when the holder was created.
                     int position = GoodsViewHolder.this.getAdapterPosition();
+                    if (position == (items.size() - 1) && items.size() >= 6) {
+                        NBSEventTraceEngine.onClickEventExit();
+                        mMore.performClick();
+                        return;
+                    }
                     StoreManageHotSaleBrandGoods goods = items.get(position);
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
                     intent.putExtra("GOODS_DETAILS_ID", goods.getGoodsId());
