@@ -26,6 +26,7 @@ public class StoreManageMustBuyFragment extends BaseFragment implements StoreMan
 
     private int actionType = 0;
     private int start = 0;
+    private int requestedStart = 0;
     private int rows = 20;
     private boolean hasMore = true;
 
@@ -47,9 +48,9 @@ public class StoreManageMustBuyFragment extends BaseFragment implements StoreMan
         SourceData sourceData = new SourceData("", 0, "");
         JsonObject param = HttpLoader.getBaseHttpParams(sourceData);
         param.addProperty("actionType", actionType);
-        // loading more advances the page offset
-        if(actionType!=0) start = start + rows;
-        param.addProperty("start", start);
+        // loading more asks for the page after the last one shown
+        requestedStart = (actionType!=0) ? start + rows : start;
+        param.addProperty("start", requestedStart);
         param.addProperty("rows", rows);
         presenter.loadData(getActivity(), param);
     }
@@ -77,6 +78,7 @@ public class StoreManageMustBuyFragment extends BaseFragment implements StoreMan
     @Override
     public void showData(StoreManageMain main) {
         this.main = main;
+        start = requestedStart;
         // A full page of 20 brands means more may follow. A shorter page stops further requests.
         hasMore = (main.getHotSaleBrandList().size() >= 20);
         // The first page creates the adapter. Later pages append to that same adapter.
