@@ -24,7 +24,7 @@ public class StoreManageMustBuyGoodsAdapter extends RecyclerView.Adapter<Recycle
     private ArrayList<StoreManageMain.BoutiqueGoodsListBean> goods;
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_store_manage_must_buy_header_single_goods, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_manage_must_buy_header_single_goods, parent, false);
         return new ImageViewViewHolder(itemView);
     }
 
@@ -34,13 +34,13 @@ public class StoreManageMustBuyGoodsAdapter extends RecyclerView.Adapter<Recycle
             // Positions map straight onto the goods list: one card per entry, with no header or
             // footer.
             StoreManageMain.BoutiqueGoodsListBean goodsListBean = goods.get(position);
-            ImageLoader.loadImage(context,goodsListBean.getShowImg(),((ImageViewViewHolder) holder).mGoodsImg);
+            ImageLoader.loadImage(holder.itemView.getContext(),goodsListBean.getShowImg(),((ImageViewViewHolder) holder).mGoodsImg);
         }
     }
 
     @Override
     public int getItemCount() {
-        return goods.size();
+        return goods == null ? 0 : goods.size();
     }
     class ImageViewViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.goods_img)
