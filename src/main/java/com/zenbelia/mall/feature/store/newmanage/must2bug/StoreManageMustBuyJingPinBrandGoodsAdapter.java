@@ -68,6 +68,10 @@ public class StoreManageMustBuyJingPinBrandGoodsAdapter extends RecyclerView.Ada
             // goods there are 5 rows and no placeholder.
             if(position == (goodsList.size() - 1) && goodsList.size() >= 6) {
                 ((GoodsViewHolder) holder).mMore.setVisibility(View.VISIBLE);
+                ((GoodsViewHolder) holder).mGoodsImg.setImageDrawable(null);
+                ((GoodsViewHolder) holder).mGoodsImg.setOnClickListener(null);
+                ((GoodsViewHolder) holder).mGoodsName.setText("");
+                ((GoodsViewHolder) holder).mGoodsPrice.setText("");
                 ((GoodsViewHolder) holder).mMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -129,6 +133,10 @@ public class StoreManageMustBuyJingPinBrandGoodsAdapter extends RecyclerView.Ada
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION || (position == goodsList.size() - 1 && goodsList.size() >= 6)) {
+                        NBSEventTraceEngine.onClickEventExit();
+                        return;
+                    }
                     final StoreManageMain.BoutiqueBrandListBean.GoodsListBeanX goods = goodsList.get(position);
 
                     Intent intent = new Intent(context, GoodsDetailActivity.class);
