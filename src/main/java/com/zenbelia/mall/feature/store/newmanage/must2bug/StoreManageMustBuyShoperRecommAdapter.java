@@ -43,7 +43,7 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
     private ArrayList<StoreManageMainHotPushGoods> goodsList = new ArrayList<>();
     /**
      * Holds the index of the row whose off-sale or cancel-recommend button was tapped last. The
-     * success callback removes the item at this index, not one tied to its own request.
+     * success callback removes items by the goods ids of its own request, not by this index.
      */
     private int clickPosition;
     private OnEmptyListener emptyListener;
@@ -233,18 +233,24 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
             jsonArray.add(id);
         }
         param.add("goodsIds", jsonArray);
+        final ArrayList<Integer> operatedIds = new ArrayList<>(goodsIds);
         HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", param, true, new JsonCallback<BaseResponse<GoodsOperate>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsOperate> data, Call call, Response response) {
                 BaseResponse<GoodsOperate> res = (BaseResponse<GoodsOperate>) data;
                 if (res.code == 200) {
-                    // This check runs before the removal, so a size of 1 means this removal will
-                    // empty the list. A listener must be set through setListener before any
-                    // operation succeeds.
-                    if (goodsList.size() == 1) {
+                    // The items of this request are removed by goods id, and the listener is told
+                    // when this removal empties the list. A listener must be set through
+                    // setListener before any operation succeeds.
+                    int sizeBefore = goodsList.size();
+                    for (int i = goodsList.size() - 1; i >= 0; i--) {
+                        if (operatedIds.contains(goodsList.get(i).getGoodsId())) {
+                            goodsList.remove(i);
+                        }
+                    }
+                    if (sizeBefore > 0 && goodsList.isEmpty()) {
                         emptyListener.onEmpty();
                     }
-                    goodsList.remove(clickPosition);
                     // Rebinding every row refreshes the positions captured in the click handlers
                     // after the shift caused by the removal.
                     notifyDataSetChanged();
