@@ -106,15 +106,15 @@ public class StoreManageGoodsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Rows after the removed one have moved up. Each row's click listeners hold the position
         // captured at bind time, so the shifted rows are rebound from selectedPosition on.
-        // Otherwise a later click would set a stale selectedPosition. The count drops 0, 1 or 2 by
-        // remaining size: position 3 with 10 left rebinds 5 rows (3 to 7), position 0 with 2 left
-        // rebinds 2, and position 0 with 1 left rebinds none.
+        // Otherwise a later click would set a stale selectedPosition. The count runs to the last
+        // goods row: position 3 with 10 left rebinds 7 rows (3 to 9), position 0 with 2 left
+        // rebinds 2, and position 0 with 1 left rebinds 1.
         if (goodsList.size() == 2) {
             notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition);
         } else if (goodsList.size() == 1) {
-            notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition - 1);
+            notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition);
         } else {
-            notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition - 2);
+            notifyItemRangeChanged(selectedPosition, goodsList.size() - selectedPosition);
         }
     }
 
