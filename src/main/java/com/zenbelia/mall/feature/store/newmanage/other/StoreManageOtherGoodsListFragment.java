@@ -124,6 +124,9 @@ public class StoreManageOtherGoodsListFragment extends BaseFragment implements S
         }
 
         initViews();
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     private void initViews() {
@@ -167,7 +170,7 @@ public class StoreManageOtherGoodsListFragment extends BaseFragment implements S
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isVisibleToUser) {
+        if (isVisibleToUser && refreshLayout != null) {
             if (goodsList.size() == 0) {
                 // This is the shared global object, not a copy, so setting the current page
                 // changes it for every other reader too.
