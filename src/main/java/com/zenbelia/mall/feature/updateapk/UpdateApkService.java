@@ -46,6 +46,10 @@ public class UpdateApkService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         if (intent != null) {
             updateApkUrl = intent.getStringExtra("UPDATE_APK_URL");
             locationApkUrl = intent.getStringExtra("LOCATION_APK_URL");
@@ -87,10 +91,12 @@ public class UpdateApkService extends Service {
                     apkFile = file;
                     // The receiver is kept in a field so onDestroy can unregister it; the
                     // broadcast sent just after it is registered is what starts the install.
-                    installReceiver = new InstallReceiver();
-                    IntentFilter intentFilter = new IntentFilter();
-                    intentFilter.addAction(installAction);
-                    registerReceiver(installReceiver, intentFilter);
+                    if (installReceiver == null) {
+                        installReceiver = new InstallReceiver();
+                        IntentFilter intentFilter = new IntentFilter();
+                        intentFilter.addAction(installAction);
+                        registerReceiver(installReceiver, intentFilter);
+                    }
                     Intent mIntent = new Intent(installAction);
                     sendBroadcast(mIntent);
 
@@ -100,6 +106,8 @@ public class UpdateApkService extends Service {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                ToastUtils.showShortToast(UpdateApkService.this, "下载失败");
+                stopSelf();
             }
         });
 
