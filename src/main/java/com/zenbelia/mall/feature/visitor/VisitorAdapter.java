@@ -378,6 +378,10 @@ public class VisitorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     NBSEventTraceEngine.onClickEventEnter(view, this);
 
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        NBSEventTraceEngine.onClickEventExit();
+                        return;
+                    }
                     // Same position-to-index mapping as in onBindViewHolder, one less to skip the
                     // header.
                     VisitorDetailList visitorDetailList = detailList.get(position - 1);
