@@ -128,6 +128,10 @@ public class GoodsSalesCountAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The position is read when the row is tapped, not captured at bind, so it
                     // follows later changes to the list.
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        NBSEventTraceEngine.onClickEventExit();
+                        return;
+                    }
                     VisitorGoodsList.GoodsListBean listBean = goodsList.get(position);
                     Intent intent = new Intent(context, VisitorListActivity.class);
                     // The id is sent as a String under the key "goodsId".
