@@ -56,7 +56,7 @@ public class CacheUtils {
             }
         }
         // The directory itself is removed as well, not only its contents.
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     /**
