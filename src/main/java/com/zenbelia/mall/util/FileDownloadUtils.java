@@ -42,7 +42,7 @@ public class FileDownloadUtils {
             }
             // A URL with no "/" calls neither callback.
             if (apkUrl.contains("/")) {
-                fileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1, i);
+                fileName = apkUrl.substring(apkUrl.lastIndexOf("/", i) + 1, i);
                 File file = new File(saveDir, fileName);
                 if (file.exists()) {
                     callback.onFileReady(Uri.fromFile(file));
