@@ -14,8 +14,8 @@ import com.zenbelia.mall.R;
 public class ErrorView extends LinearLayout {
 
     /**
-     * setType uses these fields, which are set only by initView; only the one-argument constructor
-     * calls it.
+     * setType uses these fields, which are set only by initView; the one- and two-argument
+     * constructors call it.
      */
     private ImageView iconView;
 
@@ -29,6 +29,7 @@ public class ErrorView extends LinearLayout {
 
     public ErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView();
     }
 
     public ErrorView(Context context, AttributeSet attrs, int defStyle) {
