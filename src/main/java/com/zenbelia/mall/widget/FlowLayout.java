@@ -101,9 +101,8 @@ public class FlowLayout extends ViewGroup {
 
             int childHeight = child.getMeasuredHeight();
 
-            // The max is taken before the wrap check, so a child that wraps also counts toward the
-            // height of the row it closes. onLayout does the same, so both passes agree.
-            currentLineHeight = Math.max(childHeight, currentLineHeight);
+            // The max is taken after the wrap check, so a child that wraps only counts toward the
+            // height of its own row. onLayout does the same, so both passes agree.
 
             // 测量换行处理
             if (width + childWidth + getPaddingRight() > selfWidth) {
@@ -122,6 +121,8 @@ public class FlowLayout extends ViewGroup {
 
                 currentLineHeight = childHeight;
             }
+
+            currentLineHeight = Math.max(childHeight, currentLineHeight);
 
             width += childWidth + horizontalSpacing;
         }
@@ -147,6 +148,9 @@ public class FlowLayout extends ViewGroup {
         // 当前行的最大高度
         int currentLineHeight = 0;
 
+        // 行计数器
+        int lineCount = 1;
+
         for (int i = 0; i < getChildCount(); i++) {
 
             final View child = getChildAt(i);
@@ -158,10 +162,10 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
 
-            currentLineHeight = Math.max(childHeight, currentLineHeight);
-
             // Must mirror the wrap rule in onMeasure so children land inside the measured height.
             if (left + childWidth + getPaddingRight() > selfWidth) {
+
+                lineCount++;
 
                 left = getPaddingLeft();
 
@@ -169,6 +173,13 @@ public class FlowLayout extends ViewGroup {
 
                 currentLineHeight = childHeight;
             }
+
+            if (lineCount > maxLines) {
+                child.layout(0, 0, 0, 0);
+                continue;
+            }
+
+            currentLineHeight = Math.max(childHeight, currentLineHeight);
 
             child.layout(left, top, left + childWidth, top + childHeight);
 
