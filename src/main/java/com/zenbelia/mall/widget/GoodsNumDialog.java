@@ -156,7 +156,7 @@ public class GoodsNumDialog extends Dialog {
 			// The watcher removes itself before setText and re-adds itself after, so its own edit
 			// does not re-enter it. Empty text becomes 1. A value at or above maxNum is clamped to
 			// maxNum with a toast, so stepping up to exactly maxNum also shows the toast. Zero or
-			// negative values fall to the last branch with both buttons enabled.
+			// negative values are reset to 1.
 			if (TextUtils.isEmpty(s.toString())) {
 				countEdit.removeTextChangedListener(textWatcher);
 				addButton.setEnabled(true);
@@ -171,6 +171,14 @@ public class GoodsNumDialog extends Dialog {
 				addButton.setEnabled(false);
 				subButton.setEnabled(true);
 				countEdit.setText(String.valueOf(maxNum));
+				Editable etext = countEdit.getText();
+				countEdit.setSelection(etext.length());
+				countEdit.addTextChangedListener(textWatcher);
+			} else if (Integer.parseInt(s.toString()) < 1) {
+				countEdit.removeTextChangedListener(textWatcher);
+				addButton.setEnabled(maxNum > 1);
+				subButton.setEnabled(false);
+				countEdit.setText(String.valueOf(1));
 				Editable etext = countEdit.getText();
 				countEdit.setSelection(etext.length());
 				countEdit.addTextChangedListener(textWatcher);

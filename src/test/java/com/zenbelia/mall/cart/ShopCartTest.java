@@ -91,14 +91,13 @@ public class ShopCartTest extends StandInTest {
     }
 
     @Test
-    public void quantityBelowOneIsRefusedByTheServer() throws Exception {
+    public void quantityBelowOneBecomesOne() throws Exception {
         HomeActivity home = Screens.cartTab();
         Screens.tap(Screens.cartRow(home, NUTS).findViewById(R.id.goods_count));
         Dialog dialog = Screens.latestDialog();
         Screens.type(dialog.findViewById(R.id.buy_conut), "0");
-        Screens.tap(dialog.findViewById(R.id.confrom));
-        waitUntil("the refusal", () -> "购买数量不能少于1件".equals(Screens.lastToast()));
-        assertEquals(2, Screens.serverCartLine(100401).get("goodsCount").getAsInt());
+        assertEquals("1", ((EditText) dialog.findViewById(R.id.buy_conut)).getText().toString());
+        assertFalse(dialog.findViewById(R.id.sub).isEnabled());
     }
 
     @Test
