@@ -51,9 +51,9 @@ public class ProgressLogoView extends FrameLayout {
 	}
 
 	public void hide() {
-		// When an ancestor is hidden, this skips GONE. The view stays VISIBLE and appears once the
-		// ancestor is shown.
-		if (isShown()) {
+		// Checks the view's own visibility, so GONE is set even when an ancestor is hidden or the
+		// view is detached.
+		if (getVisibility() != View.GONE) {
 			setVisibility(View.GONE);
 		}
 	}
