@@ -62,7 +62,7 @@ public class SlideDetailsLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int height = b - t;
-        if (showingNext && animator == null) {
+        if (showingNext && animator == null && !dragging) {
             offset = height;
         }
         for (int i = 0; i < getChildCount() && i < 2; i++) {
