@@ -106,14 +106,18 @@ public class WeChatPayHandler extends PayHandler {
             }
             public void handleResponse(BaseResponse<WeChatPay> responseResponse, Call call, Response response)
             {
-                // Same rule as for Alipay: a non-200 code gives at most a toast and never a
-                // callback.
-                if(responseResponse.code==200)
+                // Same rule as for Alipay: on a non-200 code or missing data a toast is shown
+                // when msg is non-empty, onError2 is called and the pay host closes.
+                if(responseResponse.code==200 && responseResponse.data!=null)
                 {
                     WeChatPay data = responseResponse.data;
                     startWeChatPay(data);
-                }else if(!TextUtils.isEmpty(responseResponse.msg)){
-                    ToastUtils.showShortToast(activity,responseResponse.msg);
+                }else{
+                    if(!TextUtils.isEmpty(responseResponse.msg)){
+                        ToastUtils.showShortToast(activity,responseResponse.msg);
+                    }
+                    callback.onError2(new Exception());
+                    activity.finish();
                 }
             }
 
@@ -121,6 +125,8 @@ public class WeChatPayHandler extends PayHandler {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShortToast(activity,"网络异常,请稍后重试");
+                callback.onError2(e);
+                activity.finish();
             }
 
         });
