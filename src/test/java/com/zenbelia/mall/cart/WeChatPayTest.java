@@ -1,6 +1,7 @@
 package com.zenbelia.mall.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,22 @@ public class WeChatPayTest extends StandInTest {
         assertEquals(orderId, next.getStringExtra("PAY_SUCCESS_ORDER_ID"));
         assertTrue(visibleTexts(Screens.open(next)).contains("支付成功"));
         assertEquals(10, Screens.serverOrder(orderId).get("state").getAsInt());
+    }
+
+    @Test
+    public void job38_aRecreatedPayHostSendsNoSecondPayment() throws Exception {
+        ActivityController<ThirdPartyPayActivity> host = submitAndOpenPayHost();
+        WeChatApp.requestToWeChat();
+        host.recreate(); // as after a rotation while WeChat was in front
+        assertTrue(ApiServer.confirmPayment(orderId));
+        host.newIntent(weChatPayAnswer(BaseResp.ErrCode.ERR_OK));
+        assertTrue(host.get().isFinishing());
+        assertEquals(PaySuccessActivity.class.getName(), nextStarted(settlement).getComponent().getClassName());
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse("a second pay request went to WeChat",
+                    next.getComponent() != null && WeChatApp.WECHAT.equals(next.getComponent().getPackageName()));
+        }
     }
 
     @Test
