@@ -19,6 +19,7 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Paying an unpaid order later, within its countdown. */
@@ -46,6 +47,19 @@ public class OrderPayTest extends StandInTest {
         Screens.tap(pay.findViewById(R.id.bt_operation));
         assertEquals(ThirdPartyPayActivity.class.getName(), nextStarted(pay).getComponent().getClassName());
         assertEquals(0, Screens.serverOrder("20240001").get("state").getAsInt());
+    }
+
+    @Test
+    public void job41_alipayRefusingTheOrderEndsThePaymentAndClosesThePayHost() throws Exception {
+        OrderPayActivity pay = payScreen("20240001");
+        waitUntil("the amount", () -> StandInTest.text(pay, R.id.tv_payamout).equals("89.00"));
+        Screens.pickPayWay(pay, 1);
+        Screens.tap(pay.findViewById(R.id.bt_operation));
+        Intent host = nextStarted(pay);
+        assertTrue(ApiServer.confirmPayment("20240001")); // paid meanwhile, so pay/AliPay refuses the order
+        ThirdPartyPayActivity payHost = Robolectric.buildActivity(ThirdPartyPayActivity.class, host).setup().get();
+        waitUntil("the failure reported", () -> "支付未成功".equals(Screens.lastToast()));
+        assertTrue(payHost.isFinishing());
     }
 
     @Test
