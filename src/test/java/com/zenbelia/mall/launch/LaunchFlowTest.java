@@ -179,6 +179,24 @@ public class LaunchFlowTest extends LaunchSupport {
         assertEquals(QuickOrdersActivity.class.getName(), className(route.get(1)));
     }
 
+    // job 5: an ad without a skip button may come without a font colour; the start still reaches home
+    @Test
+    public void job5_anAdWithoutFontColourStillLeadsHome() throws Exception {
+        new SPUtils(app, "SP_XML_NAME").putInt("LOCATION_VERSION_CODE", AppUtils.getAppVersionCode(app));
+        synchronized (ApiServer.current()) {
+            JsonObject info = ApiServer.state().getAsJsonObject("startup").getAsJsonObject("advertisingImgInfo");
+            info.addProperty("advertisingImgUrl", "{base}/img/ad/start.png");
+            info.addProperty("isShowBotton", 0);
+            info.remove("fontColorValue");
+        }
+        SplashActivity splash = launch();
+        Intent ad = nextStarted(splash);
+        assertEquals(AdvertisingActivity.class.getName(), className(ad));
+        AdvertisingActivity shown = Robolectric.buildActivity(AdvertisingActivity.class, ad).setup().get();
+        assertEquals(HomeActivity.class.getName(), className(started(1).get(0)));
+        assertTrue(shown.isFinishing());
+    }
+
     private SplashActivity deepLink(String link) {
         return Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
     }
