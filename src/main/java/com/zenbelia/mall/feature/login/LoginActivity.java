@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Callbac
                     tv_hide_show_pwd.setBackgroundResource(R.drawable.login_hide_pwd_icon);
                 } else {
                     passwordVisible = true;
-                    mEtLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mEtLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     tv_hide_show_pwd.setBackgroundResource(R.drawable.login_show_pwd_icon);
                 }
                 break;
