@@ -95,6 +95,15 @@ public class SearchTest extends StandInTest {
         assertEquals("清空历史搜索", ((TextView) again.findViewById(R.id.clearHistory)).getText().toString());
     }
 
+    // Job 29 rests on: searching the newest word again keeps the other nine.
+    @Test
+    public void job29_repeatingTheNewestWordLosesNoOtherEntry() throws Exception {
+        history().putString("SP_SEARCH_HISTORY", "k1,k2,k3,k4,k5,k6,k7,k8,k9,k10");
+        SearchActivity a = open();
+        search(a, "k10");
+        assertEquals("k1,k2,k3,k4,k5,k6,k7,k8,k9,k10", history().getString("SP_SEARCH_HISTORY", ""));
+    }
+
     // Job 29 rests on: clearing asks first, then empties the stored and the shown history.
     @Test
     public void job29_clearingTheHistoryAsksFirst() throws Exception {
