@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,12 +21,14 @@ import com.zenbelia.mall.stub.ApiServer;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 43 and 44: the order list by side, state tab and page, and the order search with its history. */
@@ -112,6 +115,35 @@ public class OrderListTest extends OrdersTestBase {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitUntil("the second page", () -> orderIds(list).size() == 25);
         assertEquals("20251020", orderIds(list).get(24));
+    }
+
+    /** Back on the list (say from an order's details) after its second page: it reloads, and no order shows twice. */
+    @Test
+    public void comingBackAfterTheSecondPageListsNoOrderTwice() throws Exception {
+        JsonObject model = serverOrder("20240101");
+        synchronized (ApiServer.current()) {
+            JsonArray orders = ApiServer.state().getAsJsonArray("orders");
+            for (int i = 0; i < 21; i++) {
+                JsonObject o = model.deepCopy();
+                o.addProperty("orderId", "2025" + (1000 + i));
+                o.addProperty("t", System.currentTimeMillis() - 86400000L * 30 - i * 1000L);
+                orders.add(o);
+            }
+        }
+        ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup();
+        Activity list = controller.get();
+        waitUntil("the first page", () -> orderIds(list).size() == 20);
+        RecyclerView rv = list.findViewById(R.id.rv_order_list);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        waitUntil("the second page", () -> orderIds(list).size() == 25);
+
+        controller.pause().stop().restart().start().resume();
+        SwipeRefreshLayout spinner = list.findViewById(R.id.srl_order_list);
+        waitUntil("the reload", () -> !spinner.isRefreshing());
+        settle();
+        waitUntil("the reload", () -> !spinner.isRefreshing());
+        List<String> ids = orderIds(list);
+        assertEquals(ids.toString(), new HashSet<>(ids).size(), ids.size());
     }
 
     @Test
