@@ -8,12 +8,14 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.StandInTest;
 import com.zenbelia.mall.feature.HomeActivity;
 import com.zenbelia.mall.feature.message.AllMessageActivtiy;
 import com.zenbelia.mall.feature.message.ClassMessageActivtiy;
 import com.zenbelia.mall.feature.offshelve.OffShelve7DaysActivity;
+import com.zenbelia.mall.stub.ApiServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -48,6 +50,34 @@ public class MessagesTest extends StandInTest {
         Screens.resume(box);
         waitUntil("the notice badge to go", () -> Screens.badge(box, "通知") == null);
         assertEquals("1", Screens.badge(box, "消息"));
+    }
+
+    /** A class other than notices and messages opens its own messages, and leaves the notices unread. */
+    @Test
+    public void aFurtherClassListsItsOwnMessages() throws Exception {
+        synchronized (ApiServer.current()) {
+            JsonObject newGoods = new JsonObject();
+            newGoods.addProperty("type", 4);
+            newGoods.addProperty("dataType", 55);
+            newGoods.addProperty("name", "上新");
+            newGoods.addProperty("iconImgUrl", "");
+            ApiServer.state().getAsJsonArray("messageClasses").add(newGoods);
+            JsonObject message = new JsonObject();
+            message.addProperty("id", 7006);
+            message.addProperty("type", 4);
+            message.addProperty("title", "新品上架");
+            message.addProperty("content", "夏季防晒系列已上架");
+            message.addProperty("t", System.currentTimeMillis());
+            message.addProperty("read", false);
+            ApiServer.state().getAsJsonArray("messages").add(message);
+        }
+        AllMessageActivtiy box = Screens.messageBox();
+        waitUntil("the new class", () -> Screens.row(box, "上新") != null);
+        Screens.tap(Screens.row(box, "上新").findViewById(R.id.rl));
+        ClassMessageActivtiy newGoods = Screens.open(nextStarted(box));
+        waitUntil("its message", () -> visibleTexts(newGoods).contains("新品上架：夏季防晒系列已上架"));
+        assertEquals("新品上架", StandInTest.text(newGoods, R.id.tv_title));
+        assertFalse(Screens.message(7001).get("read").getAsBoolean());
     }
 
     @Test
