@@ -512,10 +512,10 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
                 StringBuilder brandBuilder = new StringBuilder();
                 for (Brand b : brandAdapter.getSelectedBrands()) {
                     // Each name gets a trailing comma, so picking A and B shows "A,B,"; an empty
-                    // pick shows an empty label.
+                    // pick shows 全部.
                     brandBuilder.append(b.getBrandName() + ",");
                 }
-                mShowBrandsTv.setText(brandBuilder.toString());
+                mShowBrandsTv.setText(brandBuilder.length() == 0 ? "全部" : brandBuilder.toString());
                 break;
             case R.id.btn_sort_defult:
                 mBrandsSortViews.get(0).setTextColor(Color.parseColor("#fd7e00"));
