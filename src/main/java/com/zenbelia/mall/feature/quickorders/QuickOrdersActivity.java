@@ -479,7 +479,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
                 for (Brand brand : brandAdapter.getSelectedBrands()) {
                     stringBuilder.append(brand.getBrandName() + ",");
                 }
-                mShowBrandsTv.setText(stringBuilder.toString());
+                mShowBrandsTv.setText(stringBuilder.length() == 0 ? "全部" : stringBuilder.toString());
                 break;
 
             case R.id.btn_sort_defult:
