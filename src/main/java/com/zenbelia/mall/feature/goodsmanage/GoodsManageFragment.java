@@ -623,12 +623,12 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                 selectedBrands.clear();
                 selectedBrands.addAll(brandAdapter.getSelectedBrands());
                 // The names are joined with a trailing comma; for example, two brands give "A,B,".
-                // An empty selection gives empty text.
+                // An empty selection shows 全部.
                 StringBuilder sb = new StringBuilder();
                 for (Brand brand : brandAdapter.getSelectedBrands()) {
                     sb.append(brand.getBrandName() + ",");
                 }
-                mShowBrandsTv.setText(sb.toString());
+                mShowBrandsTv.setText(sb.length() == 0 ? "全部" : sb.toString());
                 break;
             //默认排序
             case R.id.btn_sort_defult:
