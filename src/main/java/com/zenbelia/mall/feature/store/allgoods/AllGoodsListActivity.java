@@ -158,8 +158,9 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
         mRecyclerView.setLoadingData(new CustomeRecyclerView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Load-more is ignored once a short page has set hasMore to false.
-                if (hasMore) {
+                // Load-more is ignored once a short page has set hasMore to false, and while a
+                // refresh still waits for its reply.
+                if (hasMore && !isRefresh) {
                     isRefresh = false;
                     loadGoodsList();
                 }
