@@ -82,4 +82,16 @@ public class AllGoodsTest extends ShopScreens {
         assertEquals(1, goods(1008).get("isIndex").getAsInt());
         assertEquals("推荐成功", lastToast());
     }
+
+    @Test
+    public void job65_goodsTakenOffSaleOneAfterAnotherLeaveTheListTheirOwnRows() throws Exception {
+        AllGoodsListActivity all = openAllGoods();
+        RecyclerView list = goodsList(all);
+        rowAt(list, 0).findViewById(R.id.tv_shangjia).performClick(); // 1008
+        waitUntil("1008 off the list", () -> ids(all).equals(Arrays.asList(1005, 1007, 1002, 1001, 1004)));
+        rowAt(list, 3).findViewById(R.id.tv_shangjia).performClick(); // 1001, one row up since the first removal
+        waitUntil("1001 off sale", () -> goods(1001).get("saleStatus").getAsInt() == 2);
+        waitUntil("1001 off the list", () -> ids(all).equals(Arrays.asList(1005, 1007, 1002, 1004)));
+        assertEquals(1, goods(1004).get("saleStatus").getAsInt());
+    }
 }
