@@ -236,6 +236,16 @@ public class LaunchFlowTest extends LaunchSupport {
         }
     }
 
+    // job 6: a link this version cannot follow (a type it does not know, a goods link without its spec) still leaves the splash for home
+    @Test
+    public void job6_deepLinkItCannotFollowOpensHome() throws Exception {
+        for (String link : new String[]{query("{\"actionType\":\"99\"}"), query("{\"actionType\":\"1\",\"goodId\":\"1001\"}")}) {
+            SplashActivity splash = deepLink(link);
+            assertEquals(link, HomeActivity.class.getName(), className(started(1).get(0)));
+            assertTrue(link, splash.isFinishing());
+        }
+    }
+
     // job 7: an opened notification is reported (system/SavePushLog) and routed to its page above HomeActivity
     @Test
     public void job7_openedPushIsReportedAndOpensItsPage() throws Exception {
