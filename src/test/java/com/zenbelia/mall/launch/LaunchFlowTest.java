@@ -129,6 +129,20 @@ public class LaunchFlowTest extends LaunchSupport {
         assertTrue(apk.length() > 0);
     }
 
+    // job 2 rests on: a signed download link, whose query holds a "/", still names the file after its path
+    @Test
+    public void job2_anUpdateLinkWithASlashInItsQueryStillStartsTheDownload() throws Exception {
+        startup("versionState", 1, "updateFileUrl", "{base}/download/mall-update.apk?sign=k2/9fQ");
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SplashActivity splash = launch();
+        updateDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // "更新"
+
+        final Intent[] service = new Intent[1];
+        waitUntil("the update service", () -> (service[0] = shadowOf(splash).getNextStartedService()) != null);
+        assertEquals(ApiServer.current().getBaseUrl() + "/download/mall-update.apk?sign=k2/9fQ", service[0].getStringExtra("UPDATE_APK_URL"));
+        assertEquals("mall-update.apk", service[0].getStringExtra("LOCATION_APK_URL"));
+    }
+
     // the forced-update branch: one button, the splash goes nowhere, and the button asks for storage first
     @Test
     public void forcedUpdateOffersNoWayOnAndDownloadsOnceStorageIsAllowed() throws Exception {
