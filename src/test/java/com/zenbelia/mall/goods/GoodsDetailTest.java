@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -32,6 +33,7 @@ import com.zenbelia.mall.feature.share.ShareActivity;
 import com.zenbelia.mall.stub.ApiServer;
 import com.zenbelia.mall.widget.videoView.UniversalVideoView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -110,6 +112,25 @@ public class GoodsDetailTest extends StandInTest {
         waitUntil("the web detail", () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/h5/goods/1001"));
         Views.tap(a.findViewById(R.id.rl_goods_detail_next_right));
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/h5/buynotes"));
+    }
+
+    // Job 25 rests on: pulling down at the top of the web detail brings the goods page back
+    @Test
+    public void job25_pullingDownFromTheWebDetailBringsTheGoodsPageBack() throws Exception {
+        GoodsDetailActivity a = open(1001, 100101, 0);
+        final ViewGroup slide = a.findViewById(R.id.sl_goods_details);
+        slide.getChildAt(0).scrollTo(0, 100000);
+        drag(slide, 400, 100);
+        waitUntil("the web detail", () -> slide.getChildAt(1).getTop() == 0);
+
+        // a finger on the detail's tabs pulls down, and the screen is drawn before it lifts
+        long t = SystemClock.uptimeMillis();
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 80, 0));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        slide.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, 100, 400, 0));
+        waitUntil("the goods page", () -> slide.getChildAt(0).getTop() == 0);
     }
 
     // Job 25 rests on: the play button shows the video over the banner (after the not-Wi-Fi prompt), stop brings the banner back.
