@@ -83,9 +83,9 @@ public class BrandFilterFragment extends BaseFragment {
                     }
 
                     public void handleResponse(BaseResponse<NewBrands> sourceDataBaseResponse, Call call, Response response) {
-                        // Only code 200 hides the progress view. Any other code, or an error,
-                        // leaves it showing and the list empty. A null or empty brand list leaves
-                        // the adapter unchanged.
+                        // Code 200 or an error hides the progress view. Any other code leaves it
+                        // showing and the list empty. A null or empty brand list leaves the
+                        // adapter unchanged.
                         if (sourceDataBaseResponse.code == 200) {
                             load_Progress.setVisibility(View.GONE);
                             List<NewBrands.BrandListBean> brandListBeens = sourceDataBaseResponse.data.getBrandList();
@@ -98,6 +98,7 @@ public class BrandFilterFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        load_Progress.setVisibility(View.GONE);
                     }
 
                 });
