@@ -117,6 +117,31 @@ public class GoodsManageTest extends ShopScreens {
         waitUntil("the reloaded tab", () -> ids(manage).size() == 8);
     }
 
+    // Job 70 rests on: once a goods has left the on-shelf tab, the rows below it still take their own goods off the shelf.
+    @Test
+    public void job70_afterOneGoodsLeavesTheTabTheLastRowTakesItsOwnGoodsOff() throws Exception {
+        GoodsManageActivity manage = open(true, 8);
+        tap(manage, R.id.tv_up);
+        waitUntil("on shelf", () -> ids(manage).size() == 6);
+        List<Integer> shelf = ids(manage);
+        tapInShownRow(manage, 0, R.id.tv_shangjia);
+        waitUntil("the first goods gone from this tab", () -> list(manage).getAdapter().getItemCount() == 5 + 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        tapInShownRow(manage, 4, R.id.tv_shangjia);
+        waitUntil("the last goods gone from this tab", () -> list(manage).getAdapter().getItemCount() == 4 + 1);
+        assertEquals(2, goods(shelf.get(5)).get("saleStatus").getAsInt());
+        assertEquals(shelf.subList(1, 5), ids(manage));
+    }
+
+    /** Taps a view of a row with the whole list shown at once, as on a screen tall enough for every row. */
+    private static void tapInShownRow(GoodsManageActivity manage, int position, int viewId) {
+        RecyclerView list = list(manage);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void oneClickOnTheOffShelfTabAfterASingleActionEmptiesTheTab() throws Exception {
         GoodsManageActivity manage = open(true, 8);
