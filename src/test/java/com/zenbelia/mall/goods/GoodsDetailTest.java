@@ -161,6 +161,23 @@ public class GoodsDetailTest extends StandInTest {
         assertEquals(View.GONE, noVideo.findViewById(R.id.play_video).getVisibility());
     }
 
+    // Job 25 rests on: share tapped while the detail is still loading does nothing; once loaded, it opens the share screen.
+    @Test
+    public void job25_shareTappedBeforeTheDetailHasLoadedDoesNotCrash() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
+        intent.putExtra("GOODS_DETAILS_ID", 1001);
+        intent.putExtra("GOODS_DETAILS_SKU_ID", 100101);
+        final GoodsDetailActivity a;
+        synchronized (ApiServer.current()) { // the server answers only after the tap
+            a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+            assertEquals(0, ((TextView) a.findViewById(R.id.tv_goods_details_name)).length());
+            Views.tap(a.findViewById(R.id.iv_goods_details_forward));
+        }
+        waitUntil("the goods detail", () -> ((TextView) a.findViewById(R.id.tv_goods_details_name)).length() > 0);
+        Views.tap(a.findViewById(R.id.iv_goods_details_forward));
+        assertEquals(ShareActivity.class.getName(), nextStarted(a).getComponent().getClassName());
+    }
+
     // Job 26: choose another colour in the drawer, raise the quantity, and the chosen SKU goes to the cart.
     @Test
     public void job26_theChosenSkuGoesToTheCartWithItsQuantity() throws Exception {
