@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -195,6 +197,25 @@ public class GoodsDetailTest extends StandInTest {
         waitUntil("the cart line", () -> cartLine(100803) != null);
         assertEquals(3, cartLine(100803).get("goodsCount").getAsInt());
         waitUntil("the server's message", () -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    // Job 26 rests on: after adding to the cart, the drawer swiped open again still adds to the cart (it does not buy).
+    @Test
+    public void job26_afterAddingToTheCartTheDrawerStillAddsToTheCart() throws Exception {
+        final GoodsDetailActivity a = open(1008, 100801, 0);
+        openDrawer(a, R.id.tv_goods_details_add_cart);
+        TextView confirm = a.findViewById(R.id.tv_goods_detail_drawer_addcart);
+        Views.tap(confirm);
+        waitUntil("the cart line", () -> cartLine(100801) != null);
+        DrawerLayout drawer = a.findViewById(R.id.drawer);
+        View panel = (View) a.findViewById(R.id.ll_goods_detail_drawer_info).getParent();
+        Views.settle(drawer, panel, false);
+        drawer.openDrawer(Gravity.RIGHT); // the user swipes it open from the screen's edge
+        Views.settle(drawer, panel, true);
+        assertEquals(a.getString(R.string.goods_detail_cart_confirm), confirm.getText().toString());
+        Views.tap(confirm);
+        waitUntil("the second add", () -> cartLine(100801).get("goodsCount").getAsInt() == 2);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     // Job 26: buy now sends the chosen SKU and quantity straight to checkout.
