@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity {
     private ClassroomFragment classroomFragment;
     private ShopCartFragment shopCartFragment;
     /**
-     * Handles the result of the storage request made in reportEnterBackground. Request code 100
+     * Handles the result of the storage request made in saveDiscoverImages. Request code 100
      * must match the code used there.
      */
     private PermissionListener permissionCallback = new PermissionListener() {
@@ -232,7 +232,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     // 已有存储权限时保存发现页图片，否则申请存储权限
-    public void reportEnterBackground() {
+    public void saveDiscoverImages() {
         // With the permission already held, the images are saved directly. Otherwise the save
         // happens later in permissionCallback.onSucceed.
         if(AndPermission.hasPermission(HomeActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)){
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity {
         }
     }
 
-    public void reportReBackMain() {
+    public void showHomeTab() {
         selectTab(TAB_HOME);
     }
 

@@ -350,7 +350,7 @@ public class ClassroomFragment extends BaseFragment {
             int typeId=Integer.parseInt(type);
             // 44：返回首页，从首页打开时直接切回首页
             if(typeId==44&&openType==0){
-                ((HomeActivity)getActivity()).reportReBackMain();
+                ((HomeActivity)getActivity()).showHomeTab();
             }else {
                 Navigator.navigate(getActivity(),typeId,"","",1,"");
             }

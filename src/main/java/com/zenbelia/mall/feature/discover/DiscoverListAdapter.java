@@ -96,7 +96,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Only the last tapped material's URLs are kept; tapping another row replaces
                     // them. downloadImages does the actual download.
                     pendingUrls = material.getDownLoadImgUrlArray();
-                    activity.reportEnterBackground();
+                    activity.saveDiscoverImages();
                 }
             });
 
