@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the saved addresses in a pull-to-refresh list. The presenter reports back through
- * showAddresses and reportEnterBackground.
+ * showAddresses and hideLoading.
  */
 public class AddressListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, AddressListContract.View2 {
     @BindView(R.id.bt_back)
@@ -55,9 +55,9 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
         if(getIntent() !=null){
             sourceType = getIntent().getIntExtra("sourceType",1);
         }
-        // reportReBackMain writes to bound views, so it must stay after setContentView and
+        // initViews writes to bound views, so it must stay after setContentView and
         // super.onCreate.
-        reportReBackMain();
+        initViews();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
         }
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         mTvTitle.setText("收货地址");
         layoutManager = new LinearLayoutManager(this);
         mRecycleview.setLayoutManager(layoutManager);
@@ -98,7 +98,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
 
 
     @Override
-    public void reportEnterBackground() {
+    public void hideLoading() {
         // Hides both the progress view and the refresh spinner, whichever one started the request.
         load_Progress.setVisibility(View.GONE);
         mRefresh.setRefreshing(false);

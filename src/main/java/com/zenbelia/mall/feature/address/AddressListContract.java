@@ -18,10 +18,10 @@ public interface AddressListContract {
     }
 
     /**
-     * reportEnterBackground marks the end of a load, whether it succeeded or failed.
+     * hideLoading marks the end of a load, whether it succeeded or failed.
      */
     interface View2 {
-        void reportEnterBackground();
+        void hideLoading();
         void showAddresses(ArrayList<Address> addresses);
     }
 

@@ -25,7 +25,7 @@ public interface AddressListContract2 {
     }
 
     /**
-     * View side of the address list. reportEnterBackground is called when every list request ends,
+     * View side of the address list. hideLoading is called when every list request ends,
      * including on errors, and before any addresses are shown.
      */
     interface AddressListView {
@@ -33,7 +33,7 @@ public interface AddressListContract2 {
         /**
          * 地址列表请求结束时调用
          */
-        void reportEnterBackground();
+        void hideLoading();
 
         /** 加载用户的地址 */
         void showAddresses(ArrayList<Address> addresses);

@@ -53,7 +53,7 @@ public class AddressListPresenter implements AddressListContract.Presenter {
                             // not ignored.
                             loading = false;
 
-                            view.reportEnterBackground();
+                            view.hideLoading();
 
                             // 200 here is the code in the response body, separate from the HTTP
                             // status.
@@ -81,7 +81,7 @@ public class AddressListPresenter implements AddressListContract.Presenter {
                             super.onError(call, response, e);
                             loading = false;
 
-                            view.reportEnterBackground();
+                            view.hideLoading();
 
                             // Any transport or parse error ends in this generic toast.
                             ToastUtils.showShortToast(context, "网络异常,请稍后重试");

@@ -68,7 +68,7 @@ public class AddressListPresenterImpl implements AddressListContract2.AddressLis
                         super.onError(call, response, e);
                         requestInFlight = false;
                         // The error path also notifies the view, but shows no toast.
-                        view.reportEnterBackground();
+                        view.hideLoading();
                     }
 
                     // 处理地址列表结果
@@ -76,7 +76,7 @@ public class AddressListPresenterImpl implements AddressListContract2.AddressLis
                         // The reset and the end-of-request notice come before the code check, so
                         // the view is notified for every server answer.
                         requestInFlight = false;
-                        view.reportEnterBackground();
+                        view.hideLoading();
                         if (response.code == 200) {
                             ArrayList<Address> addressList = response.data.getAddressList();
                             // A null list leaves the view's current content unchanged.

@@ -71,10 +71,10 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
         }
 
         // Must follow setContentView and super.onCreate because it writes to bound views.
-        reportEnterBackground();
+        initViews();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("收货地址");
         if (address != null) {
             if(TextUtils.isEmpty(fromSource)) {
@@ -141,7 +141,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
                 chooseProvince(1);
                 break;
             case R.id.bt_operation:
-                reportReBackMain();
+                submitAddress();
                 break;
         }
     }
@@ -153,7 +153,7 @@ public class EditAddressActivity extends BaseActivity implements EditAddressCont
     /**
      * 请求服务端，保存或更新地址：
      */
-    private void reportReBackMain() {
+    private void submitAddress() {
         consigneeName = mEtName.getText().toString().trim();
         consigneePhone = mEtPhone.getText().toString().trim();
         provinceText = mTvProvince.getText().toString().trim();

@@ -57,7 +57,7 @@ public class SettlementAddressListActivity extends BaseActivity implements Addre
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The layout is set before super.onCreate. reportReBackMain below uses the bound views, so
+        // The layout is set before super.onCreate. initViews below uses the bound views, so
         // they must be bound by the time super.onCreate returns.
         setContentView(R.layout.activity_settlement_address_list);
         super.onCreate(savedInstanceState);
@@ -71,7 +71,7 @@ public class SettlementAddressListActivity extends BaseActivity implements Addre
 
         // This must run before loadAddresses, because showAddresses writes into the adapter
         // created here.
-        reportReBackMain();
+        initViews();
 
         presenter.loadAddresses(this, sourceData);
     }
@@ -106,7 +106,7 @@ public class SettlementAddressListActivity extends BaseActivity implements Addre
      * 初始化标题和地址列表
      *
      */
-    private void reportReBackMain() {
+    private void initViews() {
 
         mTvTitle.setText("收货地址");
 
@@ -161,7 +161,7 @@ public class SettlementAddressListActivity extends BaseActivity implements Addre
     }
 
     @Override
-    public void reportEnterBackground() {
+    public void hideLoading() {
         // Hides the loading view. The presenter calls this after both success and failure.
         load_Progress.setVisibility(View.GONE);
     }
