@@ -211,13 +211,13 @@ public class SettlementActivity extends BaseActivity implements SettlementContra
         // delivers onActivityResult before onResume, so a newly chosen addressId is already set
         // here.
         if (selectedGoods != null && selectedGoods.size() > 0) {
-            // Skipped once reportReBackMain has emptied the list.
+            // Skipped once clearSelectedGoods has emptied the list.
             presenter.submitOrder(SettlementActivity.this, settlementType, selectedGoods, addressId, new SourceData("11", 0, "222", "222"));
         }
     }
 
     @Override
-    public void reportEnterBackground() {
+    public void hideLoading() {
         load_Progress.setVisibility(View.GONE);
     }
 
@@ -502,7 +502,7 @@ public class SettlementActivity extends BaseActivity implements SettlementContra
     }
 
     @Override
-    public void reportReBackMain() {
+    public void clearSelectedGoods() {
         if (selectedGoods != null) {
             // Emptying the list stops the reload in onResume.
             selectedGoods.clear();

@@ -31,9 +31,9 @@ public interface SettlementContract {
          */
         void verifyPassword(String payPassword, String verifiedPassword);
 
-        void reportReBackMain();
+        void clearSelectedGoods();
 
-        void reportEnterBackground();
+        void hideLoading();
 
     }
 

@@ -100,9 +100,9 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
 
                     public void handleCheckoutResponse(BaseResponse<Settlement> baseResponse, Call call, Response response) {
                         // Cleared before the result code is checked, so any answer re-enables
-                        // checkout. reportEnterBackground runs on both success and network error.
+                        // checkout. hideLoading runs on both success and network error.
                         checkoutInProgress = false;
-                        view.reportEnterBackground();
+                        view.hideLoading();
 
                         // Only code 200 delivers Settlement data. Other codes show the server
                         // message if there is one, and otherwise fail silently.
@@ -121,7 +121,7 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         checkoutInProgress = false;
-                        view.reportEnterBackground();
+                        view.hideLoading();
                         ToastUtils.showShortToast(activity, "网络异常,请稍后重试");
                     }
                 });
@@ -155,11 +155,11 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
                                 if (!TextUtils.isEmpty(baseResponse.msg)) {
                                     ToastUtils.showShortToast(activity, baseResponse.msg);
                                 }
-                                view.reportReBackMain();
+                                view.clearSelectedGoods();
                             }
                         } else if (baseResponse.code == 2472) {
                             showPasswordLockedDialog(activity);
-                            view.reportReBackMain();
+                            view.clearSelectedGoods();
                         } else {
                             if (!TextUtils.isEmpty(baseResponse.msg)) {
                                 ToastUtils.showShortToast(activity, baseResponse.msg);
