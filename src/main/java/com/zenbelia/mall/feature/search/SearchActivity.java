@@ -72,10 +72,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // page shows up on return.
         presenter.loadSearchHistory(this, spUtils);
 
-        reportReBackMain();
+        loadHotWords();
     }
 
-    private void reportReBackMain() {
+    private void loadHotWords() {
         JsonObject baseHttpParams = HttpLoader.getBaseHttpParams(new SourceData("", 0, ""));
         presenter.loadHotWords(this, baseHttpParams);
     }
@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * the label so the clear button stops acting.
      */
     @Override
-    public void reportEnterBackground() {
+    public void onHistoryCleared() {
         ArrayList<String> newHis = new ArrayList<>();
         newHis.clear();
         historyAdapter.setItems(newHis);

@@ -27,7 +27,7 @@ public interface SearchContract {
         /**
          * Called after history is cleared to empty the list on screen.
          */
-        void reportEnterBackground();
+        void onHistoryCleared();
 
         void showHotWords(ArrayList<HotSearchLable.WordsListBean> words);
 

@@ -87,7 +87,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         // 将清空搜索历史
         spUtils.putString("SP_SEARCH_HISTORY", "");
         // The preference is cleared first, then the screen is emptied to match.
-        view.reportEnterBackground();
+        view.onHistoryCleared();
       }
     });
     // 设置取消按钮

@@ -17,7 +17,7 @@ public interface WithdrawContract {
          * Called when the cash info request ends, on success or error; the screen hides its
          * progress view.
          */
-        void reportEnterBackground();
+        void hideLoading();
 
         void showCash(WithdrawCash cash);
 

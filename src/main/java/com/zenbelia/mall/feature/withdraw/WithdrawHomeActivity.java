@@ -54,7 +54,7 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawContra
             if (sourceData != null)
                 sourceData.setCurrentPage("tiXian");
         }
-        reportReBackMain();
+        initViews();
     }
 
 
@@ -84,7 +84,7 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawContra
     private boolean firstPage = true;
     private SourceData sourceData = new SourceData();
 
-    private void reportReBackMain() {
+    private void initViews() {
         mTvTitle.setText("提现");
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setAutoMeasureEnabled(true);
@@ -108,7 +108,7 @@ public class WithdrawHomeActivity extends BaseActivity implements WithdrawContra
 
 
     @Override
-    public void reportEnterBackground() {
+    public void hideLoading() {
         load_Progress.setVisibility(View.GONE);
     }
 

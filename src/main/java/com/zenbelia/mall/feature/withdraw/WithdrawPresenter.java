@@ -50,13 +50,13 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
                 public void onError(Call call, Response response, Exception e) {
                     super.onError(call, response, e);
                     cashLoading = false;
-                    view.reportEnterBackground();
+                    view.hideLoading();
                     ToastUtils.showShortToast(context, "网络异常,请稍后重试");
                 }
 
                 public void handleCashResponse(BaseResponse<WithdrawCash> withdrawCashBaseResponse, Call call, Response response) {
                     cashLoading = false;
-                    view.reportEnterBackground();
+                    view.hideLoading();
                     // Data is shown only for code 200; otherwise the server message is shown as a
                     // toast if it is not empty.
                     if (withdrawCashBaseResponse.code == 200) {
