@@ -59,7 +59,7 @@ public class BindWXActivity extends BaseActivity{
         if (getIntent() != null) {
             loginResult = getIntent().getParcelableExtra("LOGIN_BINDWX_LOGINRESULT");
         }
-        reportReBackMain();
+        initTitle();
 
     }
 
@@ -74,7 +74,7 @@ public class BindWXActivity extends BaseActivity{
                 showExitDialog();
                 break;
             case R.id.tv_bind:// 去绑定
-                reportEnterBackground();
+                submitBinding();
                 break;
         }
     }
@@ -82,7 +82,7 @@ public class BindWXActivity extends BaseActivity{
     /**
      * 校验账号和密码，然后提交绑定请求
      */
-    private void reportEnterBackground() {
+    private void submitBinding() {
         String account = et_account.getText().toString();
         String pwd = et_pwd.getText().toString();
         if (SdCardUtil.isEmpty(account)) {
@@ -109,7 +109,7 @@ public class BindWXActivity extends BaseActivity{
     /**
      * 设置标题
      */
-    private void reportReBackMain() {
+    private void initTitle() {
         mTvTitle.setText("绑定优品账号");
     }
 

@@ -56,7 +56,7 @@ public class BindWXSuccessActivity extends BaseActivity {
         if (getIntent() != null) {
             from = getIntent().getStringExtra("from");
         }
-        reportEnterBackground();
+        initViews();
         SourceData sourceData = new SourceData("111", 2, "33", "344");
 
         loadUserInfo(sourceData);
@@ -86,7 +86,7 @@ public class BindWXSuccessActivity extends BaseActivity {
     /**
      * 设置标题并启动自动返回倒计时
      */
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("绑定优品账号");
         // 启动2秒自动回退
         if(timer!=null){

@@ -95,14 +95,14 @@ public class LoginActivity extends BaseActivity implements LoginContract.Callbac
                 }
                 break;
             case R.id.tv_login_find_password:
-                reportEnterBackground();
+                goToFindPwd();
                 break;
             case R.id.ll_wx_login:// 微信登录
                 wxLogin();
                 break;
 
             case R.id.bt_login:// 登录
-                reportReBackMain();
+                performLogin();
                 break;
 
         }
@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Callbac
     /**
      * 跳转到找回密码页面
      */
-    private void reportEnterBackground() {
+    private void goToFindPwd() {
         Intent intent = new Intent(LoginActivity.this, LoginPwdVertityActivity.class);
 
         // 构造埋点使用source 数据
@@ -125,7 +125,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.Callbac
      * 账号密码登录
      * 校验输入后提交登录
      */
-    private void reportReBackMain() {
+    private void performLogin() {
         // 保存参数,调用登录仓库接口
         String phone = mEtLoginName.getText().toString().trim();
         String pwd = mEtLoginPassword.getText().toString().trim();

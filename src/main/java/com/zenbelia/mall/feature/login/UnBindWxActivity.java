@@ -55,7 +55,7 @@ public class UnBindWxActivity extends BaseActivity {
             headPic = getIntent().getStringExtra("UNBIND_HEAD_PIC");
             nickName = getIntent().getStringExtra("UNBIND_NICKNAME");
         }
-        reportEnterBackground();
+        initViews();
     }
 
     @OnClick({R.id.bt_back, R.id.tv_unbind})
@@ -70,13 +70,13 @@ public class UnBindWxActivity extends BaseActivity {
                 break;
             case R.id.tv_unbind:
                 if(!TextUtils.isEmpty(unionId)){
-                    reportReBackMain();
+                    confirmUnbind();
                 }
                 break;
         }
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("解绑商城账号");
         if(headPic != null){
             ImageLoader.loadImage(this,headPic, img_wx);
@@ -86,7 +86,7 @@ public class UnBindWxActivity extends BaseActivity {
         }
     }
 
-    private void reportReBackMain() {
+    private void confirmUnbind() {
         DialogUtils.showConfirmDialog(this, "",
                 "您确定要解除绑定?", "解除绑定", "取消", new DialogInterface.OnClickListener() {
                     @Override
