@@ -61,10 +61,10 @@ public class FindLoginPwdActivity extends BaseActivity {
             mobile = getIntent().getStringExtra("FIND_LOGIN_PWD_MOBILE");
             vcode = getIntent().getStringExtra("FIND_LOGIN_PWD_VCODE");
         }
-        reportEnterBackground();
+        initViews();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("登录密码");
         et_new_pwd.addTextChangedListener(new TextWatcher()  {
             @Override
@@ -116,12 +116,12 @@ public class FindLoginPwdActivity extends BaseActivity {
                 break;
             case R.id.tv_save:
                 //保存
-                reportReBackMain();
+                submitNewPassword();
                 break;
         }
     }
 
-    private void reportReBackMain() {
+    private void submitNewPassword() {
         String newPwd = et_new_pwd.getText().toString();
         if(SdCardUtil.isEmpty(newPwd)){
             ToastUtils.showShortToast(this, "请输入新密码");

@@ -58,10 +58,10 @@ public class LoginPwdVertityActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login_pwd_vertity);
         super.onCreate(savedInstanceState);
-        reportReBackMain();
+        initViews();
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         mTvTitle.setText("找回密码");
         sourceData = new SourceData();
         sourceData.setSourcePage("zhaoHuiMiMaYanZhengMa");
@@ -78,7 +78,7 @@ public class LoginPwdVertityActivity extends BaseActivity {
                     break;
                 case R.id.tv_find:
                     if(canRequestCode){
-                        reportEnterBackground();
+                        fetchSmsCode();
                     }
                     break;
                 case R.id.tv_sure:
@@ -91,7 +91,7 @@ public class LoginPwdVertityActivity extends BaseActivity {
     /**
      * 获取短信验证码
      */
-    public void reportEnterBackground(){
+    public void fetchSmsCode(){
         phone = et_phone.getText().toString();
         if(SdCardUtil.isEmpty(phone)){
             ToastUtils.showShortToast(this,"请输入手机号");

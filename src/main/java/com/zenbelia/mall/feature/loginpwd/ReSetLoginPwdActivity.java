@@ -73,9 +73,9 @@ public class ReSetLoginPwdActivity extends BaseActivity {
             sourceData = getIntent().getParcelableExtra("sourceData");
             sourceData.setCurrentPage("xiuGaiDengLuMiMa");
         }
-        reportEnterBackground();
+        initViews();
     }
-    private void reportEnterBackground(){
+    private void initViews(){
         mTvTitle.setText("修改登录密码");
 
         et_new_pwd.addTextChangedListener(new TextWatcher() {
@@ -124,7 +124,7 @@ public class ReSetLoginPwdActivity extends BaseActivity {
                     }
                     break;
                 case R.id.tv_save:
-                    reportReBackMain();
+                    submitPasswordChange();
                     break;
             }
         }
@@ -133,7 +133,7 @@ public class ReSetLoginPwdActivity extends BaseActivity {
     /**
      * 提交修改密码的数据
      */
-    private void reportReBackMain(){
+    private void submitPasswordChange(){
         String pwdOriginal = et_orinal_pwd.getText().toString();
         if(SdCardUtil.isEmpty(pwdOriginal)){
             ToastUtils.showShortToast(this,"请输入原密码");

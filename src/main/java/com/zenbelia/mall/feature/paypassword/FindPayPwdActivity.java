@@ -51,10 +51,10 @@ public class FindPayPwdActivity extends BaseActivity {
             // If the extra is absent, verifyCode stays null and Gson sends it as JSON null.
             verifyCode = getIntent().getStringExtra("FIND_PAY_PWD_VCODE");
         }
-        reportEnterBackground();
+        initTitle();
     }
 
-    private void reportEnterBackground() {
+    private void initTitle() {
         mTvTitle.setText("重置支付密码");
     }
 
@@ -67,7 +67,7 @@ public class FindPayPwdActivity extends BaseActivity {
         switch (view.getId()) {
 
             case R.id.tv_save:
-                reportReBackMain();
+                submitNewPassword();
                 break;
             case R.id.bt_back:
                 finish();
@@ -79,7 +79,7 @@ public class FindPayPwdActivity extends BaseActivity {
      * The only checks are that the password is not empty and that both entries match. There is no
      * length or format rule here.
      */
-    private void reportReBackMain() {
+    private void submitNewPassword() {
         String newPwd = et_new_pwd.getText().toString();
         if (SdCardUtil.isEmpty(newPwd)) {
             ToastUtils.showShortToast(this, "请输入支付密码");

@@ -66,10 +66,10 @@ public class FindPayPwdFirstStepActivity extends BaseActivity {
         if (getIntent() != null) {
             mobile = getIntent().getStringExtra("FIND_PAY_PWD_MOBILE");
         }
-        reportReBackMain();
+        initViews();
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         mTvTitle.setText("忘记支付密码");
         if (mobile != null) {
             tv_phone.setText(mobile);
@@ -85,7 +85,7 @@ public class FindPayPwdFirstStepActivity extends BaseActivity {
 
             case R.id.tv_find:
                 if (canResend) {
-                    reportEnterBackground();
+                    startCountdownAndSendSms();
                 }
                 break;
             case R.id.tv_sure:
@@ -101,7 +101,7 @@ public class FindPayPwdFirstStepActivity extends BaseActivity {
     /**
      * 60s 重发按钮
      */
-    public void reportEnterBackground() {
+    public void startCountdownAndSendSms() {
         // Placeholder text until the timer's first tick replaces it.
         tv_find.setText("60后重发");
         canResend = false;

@@ -61,11 +61,11 @@ public class SetPayPwdActivity extends BaseActivity {
             needOldPwd = getIntent().getIntExtra("SET_PAY_PWD_IS_NEED_OLD_PWD",0);
             vcode = getIntent().getStringExtra("SET_PAY_PWD_VCODE");
         }
-        reportEnterBackground();
+        initViews();
     }
 
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("支付密码");
         // Only the value 1 shows the old-password field. Any other value hides it and skips the
         // old-password check below.
@@ -84,12 +84,12 @@ public class SetPayPwdActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_save:
-                reportReBackMain();
+                submitPayPassword();
                 break;
         }
     }
 
-    private void reportReBackMain() {
+    private void submitPayPassword() {
         String pwd1 = et_original_pwd.getText().toString();
         if (needOldPwd==1&&SdCardUtil.isEmpty(pwd1)) {
             ToastUtils.showShortToast(this, "请输入旧密码");

@@ -63,11 +63,11 @@ public class SetPayPwdFirstStepActivity extends BaseActivity {
         if(getIntent()!=null){
             mobile = getIntent().getStringExtra("SET_PAY_PWD_MOBILE");
         }
-        reportReBackMain();
+        initViews();
     }
 
 
-    private void reportReBackMain() {
+    private void initViews() {
         mTvTitle.setText("设置支付密码");
         // With no mobile extra the layout's own text stays.
         if(mobile!=null){
@@ -85,7 +85,7 @@ public class SetPayPwdFirstStepActivity extends BaseActivity {
             case R.id.tv_find:
                 // Taps during the countdown do nothing.
                 if (canResend) {
-                    reportEnterBackground();
+                    startCountdownAndSendSms();
                 }
                 break;
             case R.id.tv_sure:
@@ -94,7 +94,7 @@ public class SetPayPwdFirstStepActivity extends BaseActivity {
         }
     }
 
-    public void reportEnterBackground(){
+    public void startCountdownAndSendSms(){
         // Set at once; the timer's ticks then overwrite it each second.
         tv_find.setText("60后重发");
         canResend=false;
