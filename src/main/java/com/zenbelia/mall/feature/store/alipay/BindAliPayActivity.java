@@ -91,14 +91,14 @@ public class BindAliPayActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_save:
-                reportEnterBackground();
+                submitAlipayAccount();
                 break;
             case R.id.bt_back:
                 finish();
                 break;
             case R.id.btn_bind_alipay_phone_fetch:
                 if (canSendCode) {
-                    reportReBackMain();
+                    startCountdownAndSendSms();
                 }
 
                 break;
@@ -139,7 +139,7 @@ public class BindAliPayActivity extends BaseActivity {
     }
 
     //绑定或修改支付宝
-    public void reportEnterBackground() {
+    public void submitAlipayAccount() {
         final String account = etAccount.getText().toString();
         // The account is checked before the code, so one tap shows at most one toast.
         if (SdCardUtil.isEmpty(account)) {
@@ -196,7 +196,7 @@ public class BindAliPayActivity extends BaseActivity {
         });
     }
 
-    public void reportReBackMain() {
+    public void startCountdownAndSendSms() {
 
         // The label is set at once because the first onTick comes slightly under 60000 ms.
         btnPhoneFetch.setText("60后重发");

@@ -133,13 +133,13 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, and the bound views are used right after it, in
-        // reportReBackMain and resetSort.
+        // initViews and resetSort.
         setContentView(R.layout.activity_all_goods_list);
         super.onCreate(savedInstanceState);
         if (getIntent().hasExtra("searchKey")) {
             searchKey = getIntent().getExtras().getString("searchKey");
         }
-        reportReBackMain();
+        initViews();
         resetSort();
         // The first page is requested from start 0, with the newest-first sort set by resetSort
         // just above.
@@ -148,7 +148,7 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
         initAnimations();
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         if (!TextUtils.isEmpty(searchKey)) {
             mGoSearchActivity.setText(searchKey);
         }
@@ -469,7 +469,7 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
      * This returns whether the drawer was open and closes it if so. onBackPressed uses the result
      * so that back closes the drawer before leaving the screen.
      */
-    public boolean reportEnterBackground() {
+    public boolean closeDrawerIfOpen() {
         boolean result = mDrawerLayout.isDrawerOpen(mDrawerRight);
         if (mDrawerLayout.isDrawerOpen(mDrawerRight)) {
             mDrawerLayout.closeDrawer(mDrawerRight);
@@ -502,7 +502,7 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onBackPressed() {
-        if (!reportEnterBackground()) {
+        if (!closeDrawerIfOpen()) {
             super.onBackPressed();
         }
     }

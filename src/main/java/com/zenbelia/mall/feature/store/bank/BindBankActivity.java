@@ -103,10 +103,10 @@ public class BindBankActivity extends BaseActivity {
                 sourceData.setCurrentPage("bangDingTiXian");
             }
         }
-        reportReBackMain();
+        initViews();
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         tvTitle.setText(R.string.bind_bank_title);
         bankAdapter = new BankSpinnerAdapter(this);
         spBank.setAdapter(bankAdapter);
@@ -125,7 +125,7 @@ public class BindBankActivity extends BaseActivity {
             case R.id.btn_bind_bank_phone_fetch:
                 // Taps during the countdown are ignored.
                 if (smsEnabled) {
-                    reportEnterBackground();
+                    startCountdownAndSendSms();
                 }
                 break;
             case R.id.bt_back:
@@ -232,7 +232,7 @@ public class BindBankActivity extends BaseActivity {
      * even if the request fails. Any earlier timer is cancelled so that only one timer updates the
      * button.
      */
-    public void reportEnterBackground() {
+    public void startCountdownAndSendSms() {
         btnBankPhoneFetch.setText("60后重发");
         smsEnabled = false;
         if (countDownTimer != null) {

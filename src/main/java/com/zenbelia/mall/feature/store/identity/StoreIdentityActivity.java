@@ -44,10 +44,10 @@ public class StoreIdentityActivity extends BaseActivity {
         // after it returns.
         setContentView(R.layout.activity_store_identity);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
+        initViews();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         tvTitle.setText(R.string.store_identity_title);
         // With no intent or a null "STORE_USERINFO" extra, the three text views keep what the
         // layout gives them.

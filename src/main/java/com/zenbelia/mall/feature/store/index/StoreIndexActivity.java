@@ -113,7 +113,7 @@ public class StoreIndexActivity extends BaseActivity {
                 break;
             case R.id.rl_store_index_erweima:
                 // Fetches the QR code. The overlay appears only once a non-empty URL comes back.
-                reportEnterBackground();
+                loadShopQRCode();
                 break;
             case R.id.rl_store_index_vip:
                 if (vipDialog == null) {
@@ -135,7 +135,7 @@ public class StoreIndexActivity extends BaseActivity {
                 ll_erweima.setVisibility(View.GONE);
                 break;
             case R.id.tv_erweima_save:                 // 二维码保存到本地
-                reportReBackMain();
+                saveQRCodeWithPermission();
                 break;
             case R.id.bt_back:
                 finish();
@@ -170,7 +170,7 @@ public class StoreIndexActivity extends BaseActivity {
         });
     }
 
-    public void reportEnterBackground() {
+    public void loadShopQRCode() {
         HttpLoader.post("https://appservice.example/api/android/user/GetShopQRCodeImg", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback<BaseResponse<ShopShareQRCode>>() {
             @Override
             public void onSuccess(BaseResponse<ShopShareQRCode> s, Call call, Response response) {
@@ -195,7 +195,7 @@ public class StoreIndexActivity extends BaseActivity {
      * Saves at once if external storage write is granted. Otherwise it asks with request code 100,
      * and the answer comes back through onRequestPermissionsResult into permissionCallback.
      */
-    public void reportReBackMain() {
+    public void saveQRCodeWithPermission() {
         if (AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
         { saveQRCode(); } else
         {
@@ -243,7 +243,7 @@ public class StoreIndexActivity extends BaseActivity {
     }
 
     /**
-     * Only request code 100, the one used in reportReBackMain, is acted on.
+     * Only request code 100, the one used in saveQRCodeWithPermission, is acted on.
      */
     private PermissionListener permissionCallback = new PermissionListener() {
         @Override

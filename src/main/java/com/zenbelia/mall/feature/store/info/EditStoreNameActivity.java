@@ -42,14 +42,14 @@ public class EditStoreNameActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The layout is set before super.onCreate, and reportEnterBackground then reads the
+        // The layout is set before super.onCreate, and initViews then reads the
         // @BindView fields, so they must already be populated when it runs.
         setContentView(R.layout.activity_edit_store_name);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
+        initViews();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         tvTitle.setText("店铺名称");
         tv_right_text.setVisibility(View.VISIBLE);
         tv_right_text.setText("保存");
@@ -76,7 +76,7 @@ public class EditStoreNameActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right_text:
-                reportReBackMain();
+                submitStoreName();
                 break;
             default:
                 break;
@@ -84,7 +84,7 @@ public class EditStoreNameActivity extends BaseActivity {
     }
 
     //保存，回到店铺信息
-    private void reportReBackMain() {
+    private void submitStoreName() {
         // The input is trimmed first, so a name made only of spaces counts as empty and is
         // refused.
         final String mName = et_store_name.getText().toString().trim();

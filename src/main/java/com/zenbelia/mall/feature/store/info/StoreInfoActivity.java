@@ -95,10 +95,10 @@ public class StoreInfoActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_store_info);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
+        initViews();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         tvTitle.setText(R.string.store_info_title);
         if (getIntent() != null) {
             userInfo = getIntent().getParcelableExtra("STORE_USERINFO");
@@ -133,12 +133,12 @@ public class StoreInfoActivity extends BaseActivity {
             case R.id.rl_store_ingo_bg:
                 // The target must be set before the chooser opens.
                 imageTarget = 1;
-                reportReBackMain();
+                checkPermissionsAndPick();
                 break;
 
             case R.id.rl_store_info_logo:
                 imageTarget = 2;
-                reportReBackMain();
+                checkPermissionsAndPick();
                 break;
 
             case R.id.bt_back:
@@ -150,7 +150,7 @@ public class StoreInfoActivity extends BaseActivity {
     }
 
     // Requests storage and camera permissions as needed, then opens the image chooser
-    private void reportReBackMain() {
+    private void checkPermissionsAndPick() {
         // Each permission is checked separately so that only the missing ones are requested.
         if (AndPermission.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             storagePermissionGranted = true;

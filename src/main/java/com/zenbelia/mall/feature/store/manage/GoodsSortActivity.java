@@ -64,11 +64,11 @@ public class GoodsSortActivity extends BaseActivity implements StoreManageGoodsC
         // it returns, so they must be filled by then.
         setContentView(R.layout.activity_goods_sort);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
-        reportReBackMain();
+        initViews();
+        loadGoods();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTitle.setText("商品排序");
         mConfrom.setText("完成");
         mConfrom.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class GoodsSortActivity extends BaseActivity implements StoreManageGoodsC
      * order, so the list starts in the current saved order. At most 50 goods can be reordered
      * here.
      */
-    private void reportReBackMain() {
+    private void loadGoods() {
         JsonObject jsonObject = HttpLoader.getBaseHttpParams(new SourceData("", 0, ""));
         jsonObject.addProperty("start", 0);
         jsonObject.addProperty("rows", 50);

@@ -299,7 +299,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
         this.qrCodeUrl = qrCodeUrl;
         // An empty URL leaves the share panel open and shows no dialog.
         if (!TextUtils.isEmpty(qrCodeUrl)) {
-            reportEnterBackground();
+            showQrCodeDialog();
             bgGary.setVisibility(View.GONE);
             llStoreShare.setVisibility(View.GONE);
         }
@@ -310,7 +310,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
      * Builds and shows the QR code dialog; its save button asks for storage permission before
      * saving.
      */
-    public void reportEnterBackground() {
+    public void showQrCodeDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_invitation_share_qr_code, null);
         qrCodeView = (ImageView) view.findViewById(R.id.img_qr_code);
