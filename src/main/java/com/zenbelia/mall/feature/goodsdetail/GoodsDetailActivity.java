@@ -127,11 +127,11 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        // The layout is set before super.onCreate and before reportEnterBackground, which writes
+        // The layout is set before super.onCreate and before initViews, which writes
         // to the bound title views.
         setContentView(R.layout.activity_goods_detail);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
+        initViews();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
     private int goodsId;
     private int skuId;
 
-    private void reportEnterBackground() {
+    private void initViews() {
         if (getIntent() != null) {
             // Missing extras read as 0.
             goodsId = getIntent().getIntExtra("GOODS_DETAILS_ID", 0);
@@ -167,13 +167,13 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         // uses detailsFragment without a null check, so it depends on this.
         if (openType == 1) {//打开的时候展开促销品
             showDetailsFragment();
-            reportReBackMain();
+            showMaterialsFragment();
             tvLeft.setTextColor(ContextCompat.getColor(this, R.color.white));
             tvRight.setTextColor(ContextCompat.getColor(this, R.color.textHighLightfd7e00));
             vLeft.setVisibility(View.GONE);
             vRight.setVisibility(View.VISIBLE);
         } else {
-            reportReBackMain();
+            showMaterialsFragment();
             showDetailsFragment();
         }
     }
@@ -183,7 +183,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
     /**
      * 显示促销品Fragment
      */
-    private void reportReBackMain() {
+    private void showMaterialsFragment() {
         if (materialsFragment == null) {
             materialsFragment = MaterialsFragment.newInstance();
         }
@@ -287,7 +287,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
                 tvRight.setTextColor(ContextCompat.getColor(this, R.color.textHighLightfd7e00));
                 vLeft.setVisibility(View.GONE);
                 vRight.setVisibility(View.VISIBLE);
-                reportReBackMain();
+                showMaterialsFragment();
                 break;
             default:
                 break;

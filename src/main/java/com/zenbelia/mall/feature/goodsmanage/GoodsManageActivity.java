@@ -713,7 +713,7 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
         }
     }
 
-    public boolean reportEnterBackground() {
+    public boolean closeDrawerIfOpen() {
         // Closes the right drawer if it is open and reports whether it was, so back closes the
         // drawer first and leaves the screen on the next press.
         boolean isDrawerLayoutOpen = mDrawerLayout.isDrawerOpen(mDrawerRight);
@@ -766,7 +766,7 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onBackPressed() {
-        if (!reportEnterBackground()) {
+        if (!closeDrawerIfOpen()) {
             super.onBackPressed();
         }
     }

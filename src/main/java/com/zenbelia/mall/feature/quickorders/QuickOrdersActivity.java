@@ -86,7 +86,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
     private QuickOrdersAdapter adapter;
     private ArrayList<Goods> goodsList = new ArrayList<>();
     /**
-     * These initial values match the default tab that reportReBackMain marks as selected.
+     * These initial values match the default tab that initViews marks as selected.
      */
     private String sortField = "sort";
     private String sortType = "asc";
@@ -143,7 +143,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
         // Keep that order when moving either call.
         setContentView(R.layout.activity_quick_orders);
         super.onCreate(savedInstanceState);
-        reportReBackMain();
+        initViews();
         // A search key passed in filters the list and also fills the search box.
         if (getIntent() != null && getIntent().hasExtra("searchKey")) {
             searchKey = getIntent().getStringExtra("searchKey");
@@ -180,7 +180,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
 
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         swipeRefreshLayout.setOnRefreshListener(this);
         adapter = new QuickOrdersAdapter(QuickOrdersActivity.this);
         adapter.setOnLoadMoreListener(this, rvQuickOrders);
@@ -581,7 +581,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
      * Returns whether the drawer was open, closing it in that case. onBackPressed uses this so the
      * first back press only closes the drawer.
      */
-    public boolean reportEnterBackground() {
+    public boolean closeDrawerIfOpen() {
         boolean open = mDrawerLayout.isDrawerOpen(mDrawerRight);
         if (mDrawerLayout.isDrawerOpen(mDrawerRight)) {
             mDrawerLayout.closeDrawer(mDrawerRight);
@@ -617,7 +617,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onBackPressed() {
-        if (reportEnterBackground()) {
+        if (closeDrawerIfOpen()) {
             return;
         }
         super.onBackPressed();
