@@ -59,8 +59,8 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
         if (isFinishing()) {
             return;
         }
-        reportEnterBackground();
-        reportReBackMain();
+        showAdvertising();
+        setClickListeners();
     }
 
     private void readAdvertisingExtras() {
@@ -88,7 +88,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void reportEnterBackground() {
+    public void showAdvertising() {
         homeLayout = (LinearLayout) findViewById(R.id.lv_to_home);
         skipText = (TextView) findViewById(R.id.tv_jump);
         adImage = (ImageView) findViewById(R.id.iv_advertising);
@@ -127,7 +127,7 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
 
     }
 
-    public void reportReBackMain() {
+    public void setClickListeners() {
 
         homeLayout.setOnClickListener(this);
         adImage.setOnClickListener(this);

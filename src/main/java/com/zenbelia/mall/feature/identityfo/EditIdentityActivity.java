@@ -84,11 +84,11 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
         }
         // This only prepares the title, the save button and the delete-key listener. It runs
         // before loadIdentity so showIdentity fills fields that are already set up.
-        reportEnterBackground();
+        initViews();
         presenter.loadIdentity(this, addressId, sourceData);//显示原有身份证信息
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("我的身份信息");
         tv_right_text.setText("保存");
         tv_right_text.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
                 finish();
                 break;
             case R.id.tv_right_text://保存
-                reportReBackMain();
+                submitIdentity();
                 break;
             default:
                 break;
@@ -162,7 +162,7 @@ public class EditIdentityActivity extends BaseActivity implements IdentityContra
      * The photo paths are filled only by onImageUploaded or showIdentity, so an upload still in
      * flight fails the check.
      */
-    private void reportReBackMain() {
+    private void submitIdentity() {
         String name = et_name.getText().toString().trim();
         String idcard = et_idcard.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {

@@ -39,14 +39,14 @@ public class InviCodeListActivity extends BaseActivity implements ViewPager.OnPa
         // views, so those views must exist by then.
         setContentView(R.layout.activity_invitation_code_list);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
-        reportReBackMain();
+        initTitle();
+        initViewPager();
         // Highlights the first tab at once; the posted onPageSelected call then syncs it with the
         // page actually shown.
         mCodeEffective.setSelected(true);
     }
 
-    private void reportEnterBackground() {
+    private void initTitle() {
         mTitle.setText("开店邀请码");
     }
 
@@ -74,7 +74,7 @@ public class InviCodeListActivity extends BaseActivity implements ViewPager.OnPa
      * Sets up the two pages: position 0 queries type 1 and position 1 queries type 2. The tab
      * handling in onClick and onPageSelected relies on this order.
      */
-    private void reportReBackMain() {
+    private void initViewPager() {
         final List<Fragment> pages = new ArrayList<>();
         InviCodeListFragment fragment1 = InviCodeListFragment.newInstance(1);
         InviCodeListFragment fragment2 = InviCodeListFragment.newInstance(2);

@@ -50,7 +50,7 @@ public class AllMessageActivtiy extends BaseActivity implements  SwipeRefreshLay
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, and the bound view fields are used right after
-        // it in reportEnterBackground. Keep this order.
+        // it in initViews. Keep this order.
         setContentView(R.layout.activity_all_message_list);
         super.onCreate(savedInstanceState);
         if(getIntent() != null){
@@ -65,7 +65,7 @@ public class AllMessageActivtiy extends BaseActivity implements  SwipeRefreshLay
         }
         // Sets up the title, list and refresh listener. It must run before onResume, because the
         // load callbacks use adapter and the bound views.
-        reportEnterBackground();
+        initViews();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AllMessageActivtiy extends BaseActivity implements  SwipeRefreshLay
         loadMessages(sourceData);
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("消息盒子");
         layoutManager = new LinearLayoutManager(this);
         mRecycleview.setLayoutManager(layoutManager);

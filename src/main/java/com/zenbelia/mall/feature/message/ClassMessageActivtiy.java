@@ -68,12 +68,12 @@ public class ClassMessageActivtiy extends BaseActivity implements SwipeRefreshLa
                 sourceData.setCurrentPage("xiaoXiHeZi_XiaoXiXiangQing_"+messageType);
             }
         }
-        reportEnterBackground();
+        initViews();
         // The first page loads only here, not on resume.
         loadDetails(0,messageType,sourceData);
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         // Types 1 to 5 have their own titles. Any other type gets the generic title.
         if(messageType==1){
             mTvTitle.setText("商城公告");

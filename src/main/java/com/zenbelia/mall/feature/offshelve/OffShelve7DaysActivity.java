@@ -28,10 +28,10 @@ public class OffShelve7DaysActivity extends BaseActivity implements SwipeRefresh
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_off_shelve7_days);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
+        initViews();
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTitle.setText("");
         mSwipeLayout.setOnRefreshListener(this);
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);

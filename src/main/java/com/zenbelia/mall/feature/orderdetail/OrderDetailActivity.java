@@ -133,7 +133,7 @@ public class OrderDetailActivity extends BaseActivity{
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The layout is set before super.onCreate. The bound view fields are used right after
-        // super.onCreate returns, in reportEnterBackground.
+        // super.onCreate returns, in initViews.
         setContentView(R.layout.activity_order_details);
         super.onCreate(savedInstanceState);
         if(this.getIntent() != null){
@@ -144,15 +144,15 @@ public class OrderDetailActivity extends BaseActivity{
             orderId = this.getIntent().getStringExtra("ORDER_ID");
         }
 
-        reportEnterBackground();
-        reportReBackMain();
+        initViews();
+        loadOrderDetail();
     }
 
     /**
      * Sets the title and the fixed tracking source used by order actions. It also attaches the
      * goods list adapter, which bindOrderInfo fills later.
      */
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("订单详情");
 
         trackingSource.setSourcePage("dingDanXiangQing");
@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseActivity{
      * Loads the order detail for the order id and source from the intent. It runs once on create
      * and again after every successful order action other than delete.
      */
-    private void reportReBackMain() {
+    private void loadOrderDetail() {
         requestOrderDetail(orderId, intentSource);
     }
 
@@ -523,7 +523,7 @@ public class OrderDetailActivity extends BaseActivity{
                     if("delete".equals(operateType)){
                         OrderDetailActivity.this.finish();
                     }else{
-                        reportReBackMain();
+                        loadOrderDetail();
                     }
 
                 }

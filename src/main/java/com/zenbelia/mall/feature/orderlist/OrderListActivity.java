@@ -143,14 +143,14 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
                 orderType = "sale";
             }
         }
-        reportEnterBackground();
+        initViews();
     }
 
     /**
      * Sets up the titles, the search button, the list adapter, the paging listener and the row
      * click handlers.
      */
-    private void reportEnterBackground() {
+    private void initViews() {
         tvLeft.setText(R.string.order_list_left_title);
         tvRight.setText(R.string.order_list_right_title);
 

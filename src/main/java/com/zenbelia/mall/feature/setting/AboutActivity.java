@@ -71,7 +71,7 @@ public class AboutActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         setContentView(R.layout.activity_about);
         super.onCreate(savedInstanceState);
-        reportEnterBackground();
+        initViews();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AboutActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_version:
-                reportReBackMain();
+                checkUpdate();
                 break;
             case R.id.rl_appraise:
                 String str = "market://details?id=" + getPackageName();
@@ -115,7 +115,7 @@ public class AboutActivity extends BaseActivity {
         }
     }
 
-    private void reportEnterBackground() {
+    private void initViews() {
         mTvTitle.setText("关于");
         /**
          * 获取软件版本名
@@ -126,7 +126,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * 检查版本升级
      */
-    private void reportReBackMain() {
+    private void checkUpdate() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("isFirstStartUp", 1);
         jsonObject.addProperty("macId", DeviceUtils.getMacAddress(this));

@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
             if (requestCode == 100) {
                 loadCacheSize();
             } else if (requestCode == 101) {
-                reportReBackMain();
+                clearCache();
             }
         }
 
@@ -205,7 +205,7 @@ public class SettingActivity extends BaseActivity {
                 }
                 break;
             case R.id.rl_cookie:
-                reportEnterBackground();
+                confirmClearCache();
                 break;
             case R.id.rl_about:
                 Intent aboutIntent = new Intent(this, AboutActivity.class);
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void reportEnterBackground() {
+    private void confirmClearCache() {
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -240,7 +240,7 @@ public class SettingActivity extends BaseActivity {
         DialogUtils.showConfirmDialog(this, "", "是否清除缓存?", "清除", "取消", listener, listener1);
     }
 
-    private void reportReBackMain() {
+    private void clearCache() {
         CacheUtils.clearCache(SettingActivity.this);
         // The label is set to "0M" directly rather than re-measured after clearing.
         tv_cookie.setText("0M");
@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity {
             if (code == 100) {
                 loadCacheSize();
             } else if (code == 101) {
-                reportReBackMain();
+                clearCache();
             }
         } else {
             AndPermission.with(this)

@@ -77,13 +77,13 @@ public class ProfitIndexActivity extends BaseActivity {
             sourceData = getIntent().getParcelableExtra("sourceData");
             if (sourceData != null) sourceData.setCurrentPage("woDeShouYI");
         }
-        reportEnterBackground();
+        initTitle();
     }
 
     /**
      * Sets the title bar text and shows the right-hand text, whose tap opens the help dialog.
      */
-    private void reportEnterBackground() {
+    private void initTitle() {
         tvTitle.setText(R.string.profit_index_title);
         tvRightText.setVisibility(View.VISIBLE);
         tvRightText.setText(R.string.profit_index_title_right);
@@ -94,7 +94,7 @@ public class ProfitIndexActivity extends BaseActivity {
         super.onResume();
         // Reloads on every resume, so the figures refresh after returning from the detail,
         // statistics or withdraw screens.
-        reportReBackMain();
+        loadProfit();
     }
 
     /**
@@ -160,7 +160,7 @@ public class ProfitIndexActivity extends BaseActivity {
     /**
      * 获取收益信息
      */
-    private void reportReBackMain() {
+    private void loadProfit() {
         String url = "https://api.shop.example/api/android/user/GetMyAccountProfit";
         progressBar.show();
         HttpLoader.post(url, HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<AccountProfit>>() {

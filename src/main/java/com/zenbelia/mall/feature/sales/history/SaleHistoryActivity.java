@@ -46,12 +46,12 @@ public class SaleHistoryActivity extends BaseActivity implements SalesHistoryCon
         sourceData.setCurrentPage("");
       }
     }
-    reportReBackMain();
-    reportEnterBackground();
+    initViews();
+    loadPage();
   }
 
   // Requests one page of sales history starting at the current offset
-  private void reportEnterBackground() {
+  private void loadPage() {
     JsonObject params = HttpLoader.getBaseHttpParams(sourceData);
     params.addProperty("start", offset);
     params.addProperty("rows", pageSize);
@@ -59,7 +59,7 @@ public class SaleHistoryActivity extends BaseActivity implements SalesHistoryCon
     model.loadSalesHistory(this, params);
   }
 
-  private void reportReBackMain() {
+  private void initViews() {
     mTitle.setText("销售历史数据");
     recyclerView.setLoadingData(new CustomeRecyclerView.OnLoadMoreListener() {
       @Override public void onLoadMore() {
@@ -68,7 +68,7 @@ public class SaleHistoryActivity extends BaseActivity implements SalesHistoryCon
         if (hasMore) {
           firstPage = false;
           offset += pageSize;
-          reportEnterBackground();
+          loadPage();
         }
       }
     });

@@ -52,14 +52,14 @@ public class SaleStatisticsActivity extends BaseActivity implements SaleStatisti
 		}
 		// Sets up the title, the load-more listener and the layout manager before the first page
 		// is requested.
-		reportReBackMain();
-		reportEnterBackground();
+		initViews();
+		loadPage();
 	}
 	/**
 	 * Requests one page, where start is the row offset and rows is the page size. For example, the
 	 * third page asks for start=40, rows=20.
 	 */
-	private void reportEnterBackground() {
+	private void loadPage() {
 		JsonObject jsonObject = HttpLoader.getBaseHttpParams(sourceData);
 		jsonObject.addProperty("start",  offset);
 		jsonObject.addProperty("rows",  pageSize);
@@ -67,7 +67,7 @@ public class SaleStatisticsActivity extends BaseActivity implements SaleStatisti
 		presenter.loadStatistics(this,jsonObject);
 	}
 
-	private void reportReBackMain() {
+	private void initViews() {
 		mTitle.setText("销售统计");
 		recycleView.setLoadingData(new CustomeRecyclerView.OnLoadMoreListener() {
 			@Override
@@ -78,7 +78,7 @@ public class SaleStatisticsActivity extends BaseActivity implements SaleStatisti
 				if (hasMore) {
 					firstPage = false;
 					offset = offset + pageSize;
-					reportEnterBackground();
+					loadPage();
 				}
 			}
 		});
