@@ -59,19 +59,19 @@ public class Navigator {
             case 44: //跳转到首页对应标签页
                 // Routes 44 to 47 open HomeActivity with HOME_FRAGMENT_TYPE 1 to 4 in that order.
                 intent = new Intent(context, HomeActivity.class);
-                intent.putExtra("HOME_FRAGMENT_TYPE", 1);
+                intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_HOME);
                 break;
             case 45: //跳转到首页对应标签页
                 intent = new Intent(context, HomeActivity.class);
-                intent.putExtra("HOME_FRAGMENT_TYPE", 2);
+                intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_DISCOVER);
                 break;
             case 46: //跳转到首页对应标签页
                 intent = new Intent(context, HomeActivity.class);
-                intent.putExtra("HOME_FRAGMENT_TYPE", 3);
+                intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_CLASSROOM);
                 break;
             case 47: //跳转到首页对应标签页
                 intent = new Intent(context, HomeActivity.class);
-                intent.putExtra("HOME_FRAGMENT_TYPE", 4);
+                intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_SHOPCART);
                 break;
             case 48: //跳转到商品管理界面
                 intent.setClass(context, GoodsManageActivity.class);

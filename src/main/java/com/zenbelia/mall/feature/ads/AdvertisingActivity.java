@@ -215,20 +215,20 @@ public class AdvertisingActivity extends BaseActivity implements View.OnClickLis
 
             case 45:
                 Intent openShopIntent = new Intent(this, HomeActivity.class);
-                openShopIntent.putExtra("HOME_FRAGMENT_TYPE", 2);
+                openShopIntent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_DISCOVER);
                 ContextCompat.startActivities(this, new Intent[]{openShopIntent});
                 finish();
                 break;
 
             case 46:
                 Intent saleTo = new Intent(this, HomeActivity.class);
-                saleTo.putExtra("HOME_FRAGMENT_TYPE", 3);
+                saleTo.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_CLASSROOM);
                 ContextCompat.startActivities(this, new Intent[]{saleTo});
                 finish();
                 break;
             case 47:
                 Intent spreadTo = new Intent(this, HomeActivity.class);
-                spreadTo.putExtra("HOME_FRAGMENT_TYPE", 4);
+                spreadTo.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_SHOPCART);
                 ContextCompat.startActivities(this, new Intent[]{spreadTo});
                 finish();
                 break;

@@ -244,7 +244,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
                 break;
             case R.id.rl_goods_details_cart://下单跳转购物车
                 Intent intent = new Intent(this, HomeActivity.class);
-                intent.putExtra("HOME_FRAGMENT_TYPE", 4);
+                intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_SHOPCART);
                 startActivity(intent);
                 break;
             case R.id.tv_goods_detail_drawer_addcart:

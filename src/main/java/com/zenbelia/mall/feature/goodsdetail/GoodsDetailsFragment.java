@@ -367,7 +367,7 @@ public class GoodsDetailsFragment extends BaseFragment implements SlideDetailsLa
                 break;
             case R.id.rl_goods_details_cart:
                 Intent cartIntent = new Intent(activity, HomeActivity.class);
-                cartIntent.putExtra("HOME_FRAGMENT_TYPE", 4);
+                cartIntent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_SHOPCART);
                 startActivity(cartIntent);
                 break;
             // Both open the norms panel with buy=false; only the buy button passes true.

@@ -509,7 +509,7 @@ public class MeFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                                     Intent intent = new Intent(getContext(), HomeActivity.class);
                                     // HomeActivity is reopened with fragment type 3 for the "pick
                                     // goods" choice.
-                                    intent.putExtra("HOME_FRAGMENT_TYPE", 3);
+                                    intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_CLASSROOM);
                                     startActivity(intent);
                                     dialog.dismiss();
                                 }

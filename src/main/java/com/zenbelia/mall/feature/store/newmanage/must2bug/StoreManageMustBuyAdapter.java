@@ -230,7 +230,7 @@ public class StoreManageMustBuyAdapter extends RecyclerView.Adapter<RecyclerView
                     // click is traced. New code belongs between the two.
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     Intent intent = new Intent(context, HomeActivity.class);
-                    intent.putExtra("HOME_FRAGMENT_TYPE", 3);
+                    intent.putExtra("HOME_FRAGMENT_TYPE", HomeActivity.TAB_CLASSROOM);
                     context.startActivity(intent);
                     NBSEventTraceEngine.onClickEventExit();
                 }
