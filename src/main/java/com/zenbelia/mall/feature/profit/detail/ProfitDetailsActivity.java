@@ -73,9 +73,9 @@ public class ProfitDetailsActivity extends BaseActivity implements SwipeRefreshL
     private int start = 0;
     private int type = 1;
     /**
-     * 101 matches TAB_DINGDAN. Every type change resets to that tab.
+     * Starts at TAB_DINGDAN. Every type change resets to that tab.
      */
-    private int subNo = 101;
+    private int subNo = TAB_DINGDAN;
     private SourceData sourceData=new SourceData();
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -284,7 +284,7 @@ public class ProfitDetailsActivity extends BaseActivity implements SwipeRefreshL
             default:
                 break;
         }
-        switchTab(101);
+        switchTab(TAB_DINGDAN);
     }
 
     /**
@@ -297,19 +297,19 @@ public class ProfitDetailsActivity extends BaseActivity implements SwipeRefreshL
                 tvDingdan.setSelected(true);
                 tvKoujian.setSelected(false);
                 tvTuiguang.setSelected(false);
-                subNo = 101;
+                subNo = TAB_DINGDAN;
                 break;
             case TAB_KOUJIAN:
                 tvDingdan.setSelected(false);
                 tvKoujian.setSelected(true);
                 tvTuiguang.setSelected(false);
-                subNo = 102;
+                subNo = TAB_KOUJIAN;
                 break;
             case TAB_TUIGUANG:
                 tvDingdan.setSelected(false);
                 tvKoujian.setSelected(false);
                 tvTuiguang.setSelected(true);
-                subNo = 103;
+                subNo = TAB_TUIGUANG;
                 break;
         }
         // Each tab switch starts a fresh first page and does not append.
