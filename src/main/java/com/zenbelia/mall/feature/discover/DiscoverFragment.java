@@ -189,7 +189,7 @@ public class DiscoverFragment extends BaseFragment implements SwipeRefreshLayout
                 new JsonCallback<BaseResponse<PromotionalMaterialList>>() {
             @Override
             public void onSuccess(BaseResponse<PromotionalMaterialList> content, Call call, Response response) {
-                handleResponse((BaseResponse<PromotionalMaterialList>) content, call, response);
+                handleResponse(content, call, response);
             }
 
             public void handleResponse(BaseResponse<PromotionalMaterialList> content, Call call, Response response) {

@@ -325,7 +325,7 @@ public class DiscoverListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsShareQRCode> content, Call call, Response response) {
-                handleResponse((BaseResponse<GoodsShareQRCode>) content, call, response);
+                handleResponse(content, call, response);
             }
 
             public void handleResponse(BaseResponse<GoodsShareQRCode> content, Call call, Response response) {

@@ -79,7 +79,7 @@ public class BrandFilterFragment extends BaseFragment {
                 true, new JsonCallback<BaseResponse<NewBrands>>() {
                     @Override
                     public void onSuccess(BaseResponse<NewBrands> o, Call call, Response response) {
-                        handleResponse((BaseResponse<NewBrands>) o, call, response);
+                        handleResponse(o, call, response);
                     }
 
                     public void handleResponse(BaseResponse<NewBrands> sourceDataBaseResponse, Call call, Response response) {

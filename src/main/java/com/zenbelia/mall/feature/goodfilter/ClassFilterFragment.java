@@ -87,7 +87,7 @@ public class ClassFilterFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BaseResponse<Cataloges> o, Call call, Response response) {
-                handleResponse((BaseResponse<Cataloges>) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<Cataloges> response, Call call, Response rawResponse) {

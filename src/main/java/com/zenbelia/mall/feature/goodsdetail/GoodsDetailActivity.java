@@ -312,7 +312,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         HttpLoader.post("https://appservice.mall.example/api/android/cart/AddGoodsToCart", params, true, new JsonCallback<BaseResponse<AddCart>>() {
             @Override
             public void onSuccess(BaseResponse<AddCart> t, Call call, Response response) {
-                handleAddCartResponse((BaseResponse<AddCart>) t, call, response);
+                handleAddCartResponse(t, call, response);
             }
 
             // The server message is shown as is. The local cart entry mirrors the server one,
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         HttpLoader.post("https://appservice.mall.example/api/android/goods/GoodsDetail", params, true, new JsonCallback<BaseResponse<GoodsDetails>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsDetails> t, Call call, Response response) {
-                handleDetailResponse((BaseResponse<GoodsDetails>) t, call, response);
+                handleDetailResponse(t, call, response);
             }
 
             private void handleDetailResponse(BaseResponse<GoodsDetails> response, Call call, Response response1) {
@@ -429,7 +429,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         HttpLoader.post("https://appservice.mall.example/api/android/goods/GoodsNormsTwo", params, true, new JsonCallback<BaseResponse<GoodsNorm>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsNorm> t, Call call, Response response) {
-                handleNormsResponse((BaseResponse<GoodsNorm>) t, call, response);
+                handleNormsResponse(t, call, response);
             }
 
             // The server response is authoritative for goodsId, skuId and isGroup. A null data
@@ -696,7 +696,7 @@ public class GoodsDetailActivity extends BaseActivity implements GoodsDetailsFra
         HttpLoader.post("https://appservice.mall.example/api/android/cart/GetCartGoodsCount", params, true, new JsonCallback<BaseResponse<ShopCartCount>>() {
             @Override
             public void onSuccess(BaseResponse<ShopCartCount> t, Call call, Response response) {
-                handleCartCountResponse((BaseResponse<ShopCartCount>) t, call, response);
+                handleCartCountResponse(t, call, response);
             }
 
             private void handleCartCountResponse(BaseResponse<ShopCartCount> response, Call call, Response response1) {

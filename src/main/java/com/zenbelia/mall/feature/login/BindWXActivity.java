@@ -177,7 +177,7 @@ public class BindWXActivity extends BaseActivity{
 
                 @Override
                 public void onSuccess(BaseResponse<LoginData> response, Call call, Response response2) {
-                    handleResponse((BaseResponse<LoginData>) response, call, response2);
+                    handleResponse(response, call, response2);
                 }
 
                 @Override

@@ -139,7 +139,7 @@ public class BindWXSuccessActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<UserInfoData> response, Call call, Response response2) {
-                handleResponse((BaseResponse<UserInfoData>) response, call, response2);
+                handleResponse(response, call, response2);
             }
 
             @Override

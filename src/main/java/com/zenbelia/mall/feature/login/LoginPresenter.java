@@ -61,7 +61,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         HttpLoader.post("https://appserviceapi.mall.example/api/android/user/userlogin", param, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
             public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
-                handleResponse((BaseResponse) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<LoginData> data, Call call, Response response) {
@@ -120,7 +120,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         HttpLoader.post("https://appserviceapi.mall.example/api/android/user/thirdUserAuth", param, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
             public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
-                handleResponse((BaseResponse) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<LoginData> data, Call call, Response response) {

@@ -112,7 +112,7 @@ public class UnBindWxActivity extends BaseActivity {
         HttpLoader.post("https://appserviceapi.mall.example/api/android/user/ThirdUserBind", httpParams, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
             public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
-                handleResponse((BaseResponse) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<LoginData> data, Call call, Response response) {

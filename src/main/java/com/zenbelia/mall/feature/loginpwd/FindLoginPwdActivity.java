@@ -148,7 +148,7 @@ public class FindLoginPwdActivity extends BaseActivity {
         HttpLoader.post("https://appserviceapi.mall.example/api/android/user/updateFindPwdBySms", httpParams, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
             public void onSuccess(BaseResponse<LoginData> o, Call call, Response response) {
-                handleResponse((BaseResponse) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<LoginData> data, Call call, Response response) {

@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseActivity{
         HttpLoader.post("https://api.shop.example/api/android/order/orderdetail", jsonObject, true, new JsonCallback<BaseResponse<OrderDetails>>() {
             @Override
             public void onSuccess(BaseResponse<OrderDetails> t, Call call, Response response) {
-                handleOrderDetailResponse((BaseResponse<OrderDetails>) t,call,response);
+                handleOrderDetailResponse(t,call,response);
 
             }
 
@@ -509,7 +509,7 @@ public class OrderDetailActivity extends BaseActivity{
         HttpLoader.post("https://api.shop.example/api/android/order/orderOperate", jsonObject, true, new JsonCallback<BaseResponse<OrderId>>() {
             @Override
             public void onSuccess(BaseResponse<OrderId> t, Call call, Response response) {
-                handleOperateResponse((BaseResponse<OrderId>) t,call,response);
+                handleOperateResponse(t,call,response);
             }
 
             private void handleOperateResponse(BaseResponse<OrderId> orderIdBaseResponse, Call call, Response response) {

@@ -301,7 +301,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         HttpLoader.post("https://appserviceapi.shop.example/api/android/order/orderlist", jsonObject, true, new JsonCallback<BaseResponse<OrderList>>() {
             @Override
             public void onSuccess(BaseResponse<OrderList> o, Call call, Response response) {
-                handleOrderListResponse((BaseResponse<OrderList>) o, call, response);
+                handleOrderListResponse(o, call, response);
             }
 
             @Override
@@ -513,7 +513,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         HttpLoader.post("https://appserviceapi.shop.example/api/android/order/orderOperate", jsonObject, true, new JsonCallback<BaseResponse<OrderId>>() {
             @Override
             public void onSuccess(BaseResponse<OrderId> o, Call call, Response response) {
-                handleOperateResponse((BaseResponse<OrderId>) o, call, response);
+                handleOperateResponse(o, call, response);
             }
 
             @Override

@@ -31,7 +31,7 @@ public class OrderPayPresenter implements OrderPayContract.Presenter {
 
     HttpLoader.post("https://appservice.mall.example/api/android/pay/GoPay", params, true, new JsonCallback<BaseResponse<GoPay>>() {
       @Override public void onSuccess(BaseResponse<GoPay> o, Call call, Response response) {
-        handleGoPayResponse((BaseResponse<GoPay>) o, call, response);
+        handleGoPayResponse(o, call, response);
       }
 
       @Override public void onError(Call call, Response response, Exception e) {

@@ -149,7 +149,7 @@ public class SetPayPwdFirstStepActivity extends BaseActivity {
         HttpLoader.post("https://appserviceapi.shop.example/api/android/user/checkUpdatePayPwdSms", jsonObject, true,new JsonCallback<BaseResponse<CheckPayPwdSms>>() {
             @Override
             public void onSuccess(BaseResponse<CheckPayPwdSms> o, Call call, Response response) {
-                handleCheckResult((BaseResponse)o,call,response);
+                handleCheckResult(o,call,response);
             }
 
             public void handleCheckResult(BaseResponse<CheckPayPwdSms> response,Call call, Response response1){

@@ -236,7 +236,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
         HttpLoader.post("https://shop-api.example/api/android/cart/AddGoodsToCart", jsonObject, true, new JsonCallback<BaseResponse<AddCart>>() {
             @Override
             public void onSuccess(BaseResponse<AddCart> o, Call call, Response response) {
-                handleAddCart((BaseResponse<AddCart>) o, call, response);
+                handleAddCart(o, call, response);
             }
 
             public void handleAddCart(BaseResponse<AddCart> result, Call call, Response response) {
@@ -309,7 +309,7 @@ public class QuickOrdersActivity extends BaseActivity implements SwipeRefreshLay
         HttpLoader.post("https://shop-api.example/api/android/goods/GoodsList", jsonObject, true, new JsonCallback<BaseResponse<GoodsList>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsList> o, Call call, Response response) {
-                handleGoodsList((BaseResponse<GoodsList>) o, call, response);
+                handleGoodsList(o, call, response);
             }
 
             public void handleGoodsList(BaseResponse<GoodsList> result, Call call, Response response) {

@@ -28,7 +28,7 @@ public class QuickOrdersModelImpl implements QuickOrdersContract.Model {
   public void loadCatalog(final Context context, JsonObject jsonObject) {
     HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", jsonObject, true, new JsonCallback<BaseResponse<Categorys>>() {
       @Override public void onSuccess(BaseResponse<Categorys> o, Call call, Response response) {
-        handleCatalog((BaseResponse<Categorys>) o, call, response);
+        handleCatalog(o, call, response);
       }
 
       @Override public void onError(Call call, Response response, Exception e) {
@@ -54,7 +54,7 @@ public class QuickOrdersModelImpl implements QuickOrdersContract.Model {
     // Same rules as loadCatalog, applied to the brand list.
     HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", jsonObject, true, new JsonCallback<BaseResponse<Brands>>() {
       @Override public void onSuccess(BaseResponse<Brands> o, Call call, Response response) {
-        handleBrands((BaseResponse<Brands>) o, call, response);
+        handleBrands(o, call, response);
       }
 
       @Override public void onError(Call call, Response response, Exception e) {

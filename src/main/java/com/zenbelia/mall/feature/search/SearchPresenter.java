@@ -38,7 +38,7 @@ public class SearchPresenter implements SearchContract.Presenter {
         new JsonCallback<BaseResponse<HotSearchLable>>() {
       @Override
       public void onSuccess(BaseResponse<HotSearchLable> o, Call call, Response response) {
-        handleHotWords((BaseResponse<HotSearchLable>) o, call, response);
+        handleHotWords(o, call, response);
       }
 
       public void handleHotWords(BaseResponse<HotSearchLable> o, Call call, Response response) {

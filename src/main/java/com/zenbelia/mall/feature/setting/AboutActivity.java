@@ -134,7 +134,7 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<StartUp> o, Call call, Response response) {
-                handleStartUp((BaseResponse<StartUp>) o, call, response);
+                handleStartUp(o, call, response);
             }
 
             public void handleStartUp(final BaseResponse<StartUp> result, final Call call, final Response httpResponse) {

@@ -95,7 +95,7 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
 
                     @Override
                     public void onSuccess(BaseResponse<Settlement> o, Call call, Response response) {
-                        handleCheckoutResponse((BaseResponse) o, call, response);
+                        handleCheckoutResponse(o, call, response);
                     }
 
                     public void handleCheckoutResponse(BaseResponse<Settlement> baseResponse, Call call, Response response) {
@@ -221,7 +221,7 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
 
                     @Override
                     public void onSuccess(BaseResponse<OrderSubmit> o, Call call, Response response) {
-                        handleSubmitResponse((BaseResponse) o, call, response);
+                        handleSubmitResponse(o, call, response);
                     }
 
                     public void handleSubmitResponse(BaseResponse<OrderSubmit> baseResponse, Call call, Response response) {

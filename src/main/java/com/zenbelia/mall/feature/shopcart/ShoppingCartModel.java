@@ -37,7 +37,7 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
 
             @Override
             public void onSuccess(BaseResponse<ShoppingCart> o, Call call, Response response) {
-                handleResponse((BaseResponse<ShoppingCart>) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<ShoppingCart> result, Call call, Response httpResponse) {
@@ -66,7 +66,7 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
 
             @Override
             public void onSuccess(BaseResponse<ShoppingCart> o, Call call, Response response) {
-                handleResponse((BaseResponse<ShoppingCart>) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<ShoppingCart> result, Call call, Response httpResponse) {
@@ -91,7 +91,7 @@ public class ShoppingCartModel implements ShoppingCartContract.Model {
         HttpLoader.post("https://api.shop.example/api/android/cart/ChageCartGoodsCount", params, true, new JsonCallback<BaseResponse<ShoppingCart>>() {
             @Override
             public void onSuccess(BaseResponse<ShoppingCart> o, Call call, Response response) {
-                handleResponse((BaseResponse<ShoppingCart>) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<ShoppingCart> result, Call call, Response httpResponse) {

@@ -57,7 +57,7 @@ public class SplashPresenterImpl implements SplashContract.SplashPresenter {
         object.addProperty("macId", DeviceUtils.getMacAddress(context));
         HttpLoader.post("https://mall-api.example/api/android/system/startup", object, true, new JsonCallback<BaseResponse<StartUp>>() {
             @Override public void onSuccess(BaseResponse<StartUp> s, Call call, Response response) {
-                handleStartUpResponse((BaseResponse<StartUp>) s, call, response);
+                handleStartUpResponse(s, call, response);
             }
 
             public void handleStartUpResponse(BaseResponse<StartUp> body, Call call, Response response) {

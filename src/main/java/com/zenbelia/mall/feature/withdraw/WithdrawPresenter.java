@@ -43,7 +43,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
             HttpLoader.post("https://api.mall.example/api/android/user/WithdrawCash", baseHttpParams, true, new JsonCallback<BaseResponse<WithdrawCash>>() {
                 @Override
                 public void onSuccess(BaseResponse<WithdrawCash> drawCash, Call call, Response response) {
-                    handleCashResponse((BaseResponse<WithdrawCash>) drawCash, call, response);
+                    handleCashResponse(drawCash, call, response);
                 }
 
                 @Override
@@ -86,7 +86,7 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
             HttpLoader.post("https://api.mall.example/api/android/user/GetWithdrawCashLish", baseHttpParams, true, new JsonCallback<BaseResponse<WithdrawCashList>>() {
                 @Override
                 public void onSuccess(BaseResponse<WithdrawCashList> drawCashList, Call call, Response response) {
-                    handleCashListResponse((BaseResponse<WithdrawCashList>) drawCashList, call, response);
+                    handleCashListResponse(drawCashList, call, response);
                 }
 
                 @Override

@@ -22,7 +22,7 @@ public class SalesHistoryModelImpl implements SalesHistoryContract.Model {
   public void loadSalesHistory(final Context context, JsonObject jsonObject) {
     HttpLoader.post("https://api.shop.example/api/android/goods/SalesStatisticsList", jsonObject, true, new JsonCallback<BaseResponse<SalesStatistics>>() {
       @Override public void onSuccess(BaseResponse<SalesStatistics> o, Call call, Response response) {
-        handleResponse((BaseResponse<SalesStatistics>) o, call, response);
+        handleResponse(o, call, response);
       }
 
       public void handleResponse(BaseResponse<SalesStatistics> baseResponse, Call call,

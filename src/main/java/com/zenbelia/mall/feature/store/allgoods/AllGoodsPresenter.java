@@ -46,7 +46,7 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
         HttpLoader.post("https://api.shop.example/api/android/goods/GoodsList", httpParam, true, new JsonCallback<BaseResponse<GoodsList>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsList> o, Call call, Response response) {
-                handleResponse((BaseResponse<GoodsList>)o,call,response);
+                handleResponse(o,call,response);
             }
             public void handleResponse(BaseResponse<GoodsList> baseResponse, Call call, Response response) {
                 // Both checks are needed: a 200 with null data would otherwise throw on
@@ -74,7 +74,7 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
         HttpLoader.post("https://api.shop.example/api/android/goods/goodscatalog", httpParam, true, new JsonCallback<BaseResponse<Categorys>>() {
             @Override
             public void onSuccess(BaseResponse<Categorys> o, Call call, Response response) {
-                handleResponse((BaseResponse<Categorys>)o,call,response);
+                handleResponse(o,call,response);
             }
             public void handleResponse(BaseResponse<Categorys> baseResponse, Call call, Response response) {
                 if (baseResponse.code == 200 && baseResponse.data!=null) {
@@ -98,7 +98,7 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
         HttpLoader.post("https://api.shop.example/api/android/goods/goodsbrand", httpParam, true, new JsonCallback<BaseResponse<Brands>>() {
             @Override
             public void onSuccess(BaseResponse<Brands> o, Call call, Response response) {
-                handleResponse((BaseResponse<Brands>) o, call, response);
+                handleResponse(o, call, response);
             }
 
             public void handleResponse(BaseResponse<Brands> baseResponse, Call call, Response response) {
@@ -123,7 +123,7 @@ public class AllGoodsPresenter implements AllGoodsContract.AllGoodsPresenter {
         HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", httpParam, true, new JsonCallback<BaseResponse<GoodsOperate>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsOperate> o, Call call, Response response) {
-                handleResponse((BaseResponse<GoodsOperate>)o,call,response);
+                handleResponse(o,call,response);
             }
 
             public void handleResponse(BaseResponse<GoodsOperate> baseResponse, Call call, Response response) {

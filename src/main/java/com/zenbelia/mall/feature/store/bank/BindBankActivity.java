@@ -141,7 +141,7 @@ public class BindBankActivity extends BaseActivity {
         HttpLoader.post("https://api.shop.example/api/android/system/GetBankDataList", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<BankList>>() {
             @Override
             public void onSuccess(BaseResponse<BankList> o, Call call, Response response) {
-                handleResponse((BaseResponse<BankList>)o,call,response);
+                handleResponse(o,call,response);
             }
 
             public void handleResponse(BaseResponse<BankList> baseResponse, Call call, Response response){
@@ -186,7 +186,7 @@ public class BindBankActivity extends BaseActivity {
         HttpLoader.post("https://api.shop.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
             public void onSuccess(BaseResponse<UserInfoData> o, Call call, Response response) {
-                handleResponse((BaseResponse<UserInfoData>)o,call,response);
+                handleResponse(o,call,response);
             }
             public void handleResponse(BaseResponse<UserInfoData> baseResponse, Call call, Response response){
                 if (baseResponse.code == 200){

@@ -150,7 +150,7 @@ public class StoreIndexActivity extends BaseActivity {
         HttpLoader.post("https://appservice.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
             public void onSuccess(BaseResponse<UserInfoData> s, Call call, Response response) {
-                handleUserInfo((BaseResponse<UserInfoData>) s, call, response);
+                handleUserInfo(s, call, response);
             }
 
             public void handleUserInfo(BaseResponse<UserInfoData> baseResponse, Call call, Response response) {
@@ -174,7 +174,7 @@ public class StoreIndexActivity extends BaseActivity {
         HttpLoader.post("https://appservice.example/api/android/user/GetShopQRCodeImg", HttpLoader.getBaseHttpParams(new SourceData("0", 0, "0", "0")), true, new JsonCallback<BaseResponse<ShopShareQRCode>>() {
             @Override
             public void onSuccess(BaseResponse<ShopShareQRCode> s, Call call, Response response) {
-                handleQRCode((BaseResponse<ShopShareQRCode>) s, call, response);
+                handleQRCode(s, call, response);
             }
 
             public void handleQRCode(BaseResponse<ShopShareQRCode> baseResponse, Call call, Response response) {

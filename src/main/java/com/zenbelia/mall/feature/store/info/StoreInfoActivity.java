@@ -341,7 +341,7 @@ public class StoreInfoActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<ImgUrl> object, Call call, Response response) {
-                handleUploadResult((BaseResponse<ImgUrl>) object, call, response);
+                handleUploadResult(object, call, response);
             }
 
             @Override

@@ -383,7 +383,7 @@ public class StoreManageActivity extends BaseActivity implements SwipeRefreshLay
                 jsonObject, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
                     @Override
                     public void onSuccess(BaseResponse<GoodsShareQRCode> o, Call call, Response httpResponse) {
-                        handleResponse((BaseResponse<GoodsShareQRCode>) o, call, httpResponse);
+                        handleResponse(o, call, httpResponse);
                     }
 
                     public void handleResponse(BaseResponse<GoodsShareQRCode> response, Call call, Response httpResponse) {

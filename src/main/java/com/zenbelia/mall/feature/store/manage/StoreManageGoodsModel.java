@@ -36,7 +36,7 @@ public class StoreManageGoodsModel implements StoreManageGoodsContract.Requester
     HttpLoader.post("https://appserviceapi.shop.example/api/android/goods/GoodsList", params, true, new JsonCallback<BaseResponse<GoodsList>>() {
       @Override
       public void onSuccess(BaseResponse<GoodsList> data, Call call, Response response) {
-        handleGoodsList((BaseResponse<GoodsList>) data, call, response);
+        handleGoodsList(data, call, response);
       }
 
       @Override

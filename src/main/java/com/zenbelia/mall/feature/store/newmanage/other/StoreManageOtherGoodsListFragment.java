@@ -308,7 +308,7 @@ public class StoreManageOtherGoodsListFragment extends BaseFragment implements S
 
             @Override
             public void onSuccess(BaseResponse<GoodsShareQRCode> baseResponse, Call call, Response response) {
-                onQrCodeSuccess((BaseResponse<GoodsShareQRCode>) baseResponse, call, response);
+                onQrCodeSuccess(baseResponse, call, response);
             }
 
             public void onQrCodeSuccess(BaseResponse<GoodsShareQRCode> response, Call call, Response response1) {
