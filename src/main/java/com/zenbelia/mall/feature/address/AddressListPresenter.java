@@ -44,8 +44,7 @@ public class AddressListPresenter implements AddressListContract.Presenter {
 
                         @Override
                         public void onSuccess(BaseResponse<AddressList> module, Call call, Response response) {
-                            BaseResponse<AddressList> requestSMS = (BaseResponse<AddressList>) module;
-                            handleAddressList(requestSMS, call, response);
+                            handleAddressList(module, call, response);
                         }
 
                         public void handleAddressList(BaseResponse<AddressList> baseResponse, Call call, Response response) {

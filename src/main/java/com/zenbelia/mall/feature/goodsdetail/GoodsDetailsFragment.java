@@ -488,8 +488,7 @@ public class GoodsDetailsFragment extends BaseFragment implements SlideDetailsLa
         String httpUrl = "https://api.mall.example/api/android/goods/GetGoodsQRCodeImg";
         HttpLoader.post(httpUrl, params, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
-            public void onSuccess(BaseResponse<GoodsShareQRCode> o, Call call, Response response) {
-                BaseResponse<GoodsShareQRCode> shareQRCodeResponse = (BaseResponse<GoodsShareQRCode>) o;
+            public void onSuccess(BaseResponse<GoodsShareQRCode> shareQRCodeResponse, Call call, Response response) {
                 // Only code 200 opens the share screen. Other codes show nothing; transport errors
                 // show a toast.
                 if (shareQRCodeResponse.code == 200) {

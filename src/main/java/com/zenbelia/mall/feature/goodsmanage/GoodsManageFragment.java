@@ -1067,8 +1067,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         HttpLoader.post("https://api.mall.example/api/android/goods/GetGoodsQRCodeImg", jsonObject, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
             public void onSuccess(BaseResponse<GoodsShareQRCode> body, Call call, Response response) {
-                BaseResponse<GoodsShareQRCode> baseResponse = (BaseResponse<GoodsShareQRCode>) body;
-                onQRCodeResponse(baseResponse, call, response);
+                onQRCodeResponse(body, call, response);
             }
 
             public void onQRCodeResponse(BaseResponse<GoodsShareQRCode> baseResponse, Call call, Response response) {

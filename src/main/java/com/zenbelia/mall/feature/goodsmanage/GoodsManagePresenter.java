@@ -47,8 +47,7 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
             @Override
             public void onSuccess(BaseResponse<GoodsList> model, Call call, Response response) {
-                BaseResponse<GoodsList> baseResponse = (BaseResponse<GoodsList>) model;
-                handleGoodsList(baseResponse, call, response);
+                handleGoodsList(model, call, response);
             }
 
             public void handleGoodsList(BaseResponse<GoodsList> result, Call call, Response response) {
@@ -74,8 +73,7 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
             @Override
             public void onSuccess(BaseResponse<Categorys> model, Call call, Response response) {
-                BaseResponse<Categorys> baseResponse = (BaseResponse<Categorys>) model;
-                handleCategories(baseResponse, call, response);
+                handleCategories(model, call, response);
             }
 
             public void handleCategories(BaseResponse<Categorys> result, Call call, Response response) {
@@ -100,8 +98,7 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
             @Override
             public void onSuccess(BaseResponse<Brands> model, Call call, Response response) {
-                BaseResponse<Brands> baseResponse = (BaseResponse<Brands>) model;
-                handleBrands(baseResponse, call, response);
+                handleBrands(model, call, response);
             }
 
             public void handleBrands(BaseResponse<Brands> result, Call call, Response response) {
@@ -130,8 +127,7 @@ public class GoodsManagePresenter implements GoodsManageContract.GoodsManagePres
 
             @Override
             public void onSuccess(BaseResponse<GoodsOperate> model, Call call, Response response) {
-                BaseResponse<GoodsOperate> baseResponse = (BaseResponse<GoodsOperate>) model;
-                handleOperate(baseResponse, call, response);
+                handleOperate(model, call, response);
             }
 
             public void handleOperate(BaseResponse<GoodsOperate> result, Call call, Response response) {

@@ -206,8 +206,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 new JsonCallback<BaseResponse<UserInfoData>>() {
                     @Override
                     public void onSuccess(BaseResponse<UserInfoData> model, Call call, Response response) {
-                        BaseResponse<UserInfoData> baseResponse = (BaseResponse<UserInfoData>) model;
-                        handleUserInfo(baseResponse, call, response);
+                        handleUserInfo(model, call, response);
                     }
 
                     public void handleUserInfo(BaseResponse<UserInfoData> result, Call call, Response response) {
@@ -234,8 +233,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 new JsonCallback<BaseResponse<HomeData>>() {
                     @Override
                     public void onSuccess(BaseResponse<HomeData> model, Call call, Response response) {
-                        BaseResponse<HomeData> baseResponse = (BaseResponse<HomeData>) model;
-                        handleHomeData(baseResponse, call, response);
+                        handleHomeData(model, call, response);
                     }
 
                     public void handleHomeData(BaseResponse<HomeData> result, Call call, Response response) {

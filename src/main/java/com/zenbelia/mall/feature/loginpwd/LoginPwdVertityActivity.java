@@ -114,8 +114,7 @@ public class LoginPwdVertityActivity extends BaseActivity {
         HttpLoader.post("https://api.shop.example/api/android/user/sentFindPwdSms",params,true, new JsonCallback<BaseResponse<FindLoginPwdVertity>>() {
             @Override
             public void onSuccess(BaseResponse<FindLoginPwdVertity> obj, Call call, Response response) {
-                BaseResponse<FindLoginPwdVertity> baseResponse = (BaseResponse<FindLoginPwdVertity>)obj;
-                handleSendResult(baseResponse,call,response);
+                handleSendResult(obj,call,response);
             }
 
             public void handleSendResult(BaseResponse<FindLoginPwdVertity> baseResponse,Call call, Response response){

@@ -167,8 +167,7 @@ public class ReSetLoginPwdActivity extends BaseActivity {
         HttpLoader.post("https://api.shop.example/api/android/user/UpdatePwd",params,true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
             public void onSuccess(BaseResponse<LoginData> obj, Call call, Response response) {
-                BaseResponse<LoginData> baseResponse = (BaseResponse<LoginData>)obj;
-                handleUpdateResult(baseResponse,call,response);
+                handleUpdateResult(obj,call,response);
             }
 
             public void handleUpdateResult(BaseResponse<LoginData> baseResponse, Call call, Response response){

@@ -319,8 +319,7 @@ public class SettingActivity extends BaseActivity {
 
         HttpLoader.post("https://appservice.example/api/android/user/GetShopUserInfo", HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<UserInfoData>>() {
             @Override
-            public void onSuccess(BaseResponse<UserInfoData> response, Call call, okhttp3.Response response2) {
-                BaseResponse<UserInfoData> result = (BaseResponse<UserInfoData>) response;
+            public void onSuccess(BaseResponse<UserInfoData> result, Call call, okhttp3.Response response2) {
                 // Only code 200 updates userInfo and the status rows. On any other code the
                 // previous userInfo stays.
                 if (result.code == 200) {
@@ -486,8 +485,7 @@ public class SettingActivity extends BaseActivity {
         isBindingWx = true;
         HttpLoader.post("https://appservice.example/api/android/user/ThirdUserBind", paramsObject, true, new JsonCallback<BaseResponse<LoginData>>() {
             @Override
-            public void onSuccess(BaseResponse<LoginData> response, Call call, okhttp3.Response response2) {
-                BaseResponse<LoginData> result = (BaseResponse<LoginData>) response;
+            public void onSuccess(BaseResponse<LoginData> result, Call call, okhttp3.Response response2) {
                 isBindingWx = false;
                 // The server message is shown whatever the code. Only code 200 opens the success
                 // page.

@@ -165,8 +165,7 @@ public class ProfitIndexActivity extends BaseActivity {
         progressBar.show();
         HttpLoader.post(url, HttpLoader.getBaseHttpParams(sourceData), true, new JsonCallback<BaseResponse<AccountProfit>>() {
             @Override
-            public void onSuccess(BaseResponse<AccountProfit> t, Call call, Response response) {
-                BaseResponse<AccountProfit> accountProfitResponse = (BaseResponse<AccountProfit>) t;
+            public void onSuccess(BaseResponse<AccountProfit> accountProfitResponse, Call call, Response response) {
                 progressBar.hide();
                 // With no body or no data, the screen keeps whatever it last showed, and
                 // accountProfit keeps its previous value, which may be null.

@@ -236,8 +236,7 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
         final ArrayList<Integer> operatedIds = new ArrayList<>(goodsIds);
         HttpLoader.post("https://api.shop.example/api/android/goods/GoodsOperate", param, true, new JsonCallback<BaseResponse<GoodsOperate>>() {
             @Override
-            public void onSuccess(BaseResponse<GoodsOperate> data, Call call, Response response) {
-                BaseResponse<GoodsOperate> res = (BaseResponse<GoodsOperate>) data;
+            public void onSuccess(BaseResponse<GoodsOperate> res, Call call, Response response) {
                 if (res.code == 200) {
                     // The items of this request are removed by goods id, and the listener is told
                     // when this removal empties the list. A listener must be set through
@@ -275,9 +274,8 @@ public class StoreManageMustBuyShoperRecommAdapter extends RecyclerView.Adapter<
         param.addProperty("skuId", goods.getSkuId());
         HttpLoader.post("https://api.shop.example/api/android/goods/GetGoodsQRCodeImg", param, true, new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
             @Override
-            public void onSuccess(BaseResponse<GoodsShareQRCode> data, Call call, Response response) {
+            public void onSuccess(BaseResponse<GoodsShareQRCode> res, Call call, Response response) {
                 // A non-200 reply opens nothing and shows no message. Only onError tells the user.
-                BaseResponse<GoodsShareQRCode> res = (BaseResponse<GoodsShareQRCode>) data;
                 if (res.code == 200) {
                     GoodsShareQRCode model = res.data;
                     String qrCodeUrl = model.getShareGoodsQRCodeUrl();
