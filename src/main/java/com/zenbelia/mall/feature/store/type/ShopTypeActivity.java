@@ -4,12 +4,14 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
 import com.blankj.utilcode.utils.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.zenbelia.mall.R;
 import com.zenbelia.mall.bean.ShopTrades;
@@ -28,13 +30,10 @@ import okhttp3.Response;
 
 /**
  * Screen for choosing the shop's trade (the "me" tab opens it with SHOP_TYPE 1). The trades come
- * from the server with the current one marked; ShopTypeActivity$1 moves the mark on a tap, and
+ * from the server with the current one marked; onItemClick moves the mark on a tap, and
  * save sends the chosen trade id.
- * The binary name ShopTypeActivity$1 belongs to that split-out listener, so this class declares no
- * anonymous classes: its callbacks are named, non-private member classes (a private one would make
- * javac add a synthetic ShopTypeActivity$N class).
  */
-public class ShopTypeActivity extends BaseActivity {
+public class ShopTypeActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
 
     @BindView(R.id.bt_back)
     Button btBack;
@@ -65,9 +64,26 @@ public class ShopTypeActivity extends BaseActivity {
         tvTitle.setText("店铺类型");
         rvShopType.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new ShopTypeAdapter(this, shopTrades);
-        adapter.setOnItemClickListener(new ShopTypeActivity$1(this));
+        adapter.setOnItemClickListener(this);
         rvShopType.setAdapter(adapter);
         loadShopTrades();
+    }
+
+    /**
+     * Single-choice click handler. The trade id is saved on every click, but the highlight and the
+     * name change only when a different row is tapped.
+     */
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        this.selectedTradeId = this.shopTrades.get(position).getId();
+        if (this.selectedPosition != position) {
+            this.shopTrades.get(this.selectedPosition).setIsSelected(0);
+            this.adapter.notifyItemChanged(this.selectedPosition);
+            this.selectedPosition = position;
+            this.shopTrades.get(this.selectedPosition).setIsSelected(1);
+            this.adapter.notifyItemChanged(this.selectedPosition);
+            this.selectedTradeName = this.shopTrades.get(this.selectedPosition).getName();
+        }
     }
 
     private void loadShopTrades() {
