@@ -31,7 +31,7 @@ public class Zenbelia extends Application{
 
 	public static String interfaceToken = "";
 
-	public static String tag = "";
+	public static String simOperator = "";
 	/** 设备机器编号 */
 	public static String deviceId;
 
@@ -121,8 +121,7 @@ public class Zenbelia extends Application{
 		if (appInfo != null) {
 			Bundle bundle = appInfo.metaData;
 			if (bundle != null) {
-				String mDirtyChannel = bundle.getString("UMENG_CHANEL");
-				Zenbelia.channel = mDirtyChannel;
+				Zenbelia.channel = bundle.getString("UMENG_CHANEL");
 			}
 		} else {
 		  Zenbelia.channel = "zenbelia_UMENG";

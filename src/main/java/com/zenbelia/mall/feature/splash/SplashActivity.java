@@ -248,7 +248,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
     public void requestPhoneStatePermission() {
         // 动态请求权限
         if (AndPermission.hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
-            Zenbelia.tag = getSimOperator2(this);
+            Zenbelia.simOperator = getSimOperator(this);
         } else {
             AndPermission.with(this)
                     .requestCode(100)// 请求码，可以传递给Callback使用
@@ -277,7 +277,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         @Override public void onSucceed(int requestCode, List<String> grantedPermissions) {
             switch (requestCode) {
                 case 100:
-                    Zenbelia.tag = getSimOperator2(SplashActivity.this);
+                    Zenbelia.simOperator = getSimOperator(SplashActivity.this);
                     break;
                 case 101:
                     if (!TextUtils.isEmpty(apkUrl)) {
@@ -305,10 +305,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
         AndPermission.onRequestPermissionsResult(requestCode, permissions, grantResults, permissionCallback);
     }
 
-    public String getSimOperator2(Context context) {
+    public String getSimOperator(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String tag = telephonyManager.getSimOperator();
-        return tag;
+        return telephonyManager.getSimOperator();
     }
 
     @Override public void startAnimation() {
