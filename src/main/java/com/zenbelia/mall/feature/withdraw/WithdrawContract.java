@@ -29,12 +29,12 @@ public interface WithdrawContract {
          * 加载提现页数据
          * @param context
          */
-        void loadCashInfo(Context context, SourceData sourceData1);
+        void loadCashInfo(Context context, SourceData sourceData);
 
         /**
          * 加载提现记录列表
          * @param context
          */
-        void loadCashList(Context context, int size,SourceData sourceData1);
+        void loadCashList(Context context, int size,SourceData sourceData);
     }
 }

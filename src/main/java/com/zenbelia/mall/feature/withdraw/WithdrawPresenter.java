@@ -34,11 +34,11 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
     }
 
     @Override
-    public void loadCashInfo(final Context context, SourceData sourceData1) {
+    public void loadCashInfo(final Context context, SourceData sourceData) {
         // A call made while a request is in flight is dropped, not queued. The flag is cleared on
         // both success and error.
         if (!cashLoading) {
-            JsonObject baseHttpParams = HttpLoader.getBaseHttpParams(sourceData1);
+            JsonObject baseHttpParams = HttpLoader.getBaseHttpParams(sourceData);
             cashLoading = true;
             HttpLoader.post("https://api.mall.example/api/android/user/WithdrawCash", baseHttpParams, true, new JsonCallback<BaseResponse<WithdrawCash>>() {
                 @Override
@@ -72,11 +72,11 @@ public class WithdrawPresenter implements WithdrawContract.Presenter {
     }
 
     @Override
-    public void loadCashList(final Context context, int first,SourceData sourceData1) {
+    public void loadCashList(final Context context, int first,SourceData sourceData) {
         // A load-more that comes while a page is loading is ignored; the user must scroll again to
         // retry.
         if (!listLoading) {
-            JsonObject baseHttpParams = HttpLoader.getBaseHttpParams(sourceData1);
+            JsonObject baseHttpParams = HttpLoader.getBaseHttpParams(sourceData);
             // start is the record offset and rows is the page length, e.g. start 20 with rows 10
             // asks for the third page.
             baseHttpParams.addProperty("start", first);
