@@ -197,7 +197,7 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
         if (getIntent().hasExtra("searchKey")) {
             searchKey = getIntent().getExtras().getString("searchKey");
         }
-        reportReBackMain();
+        initViews();
         initAnimations();
         resetSortDefault();
         loadCategories();
@@ -219,7 +219,7 @@ public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLay
         super.onDestroy();
     }
 
-    private void reportReBackMain() {
+    private void initViews() {
         SPUtils spUtils = new SPUtils(this, "SP_XML_NAME");
         // The guide is shown once per install: the flag is written false as soon as the guide
         // opens, so leaving midway still counts as seen.

@@ -70,14 +70,14 @@ public class BindWXSuccessActivity extends BaseActivity {
         }
         switch (view.getId()) {
             case R.id.bt_back:// 返回
-                reportReBackMain();
+                goBack();
                 break;
             case R.id.img_top:// 顶部图片
-                reportReBackMain();
+                goBack();
                 break;
 
             case R.id.img_wx:// 微信头像
-                reportReBackMain();
+                goBack();
                 break;
 
         }
@@ -110,7 +110,7 @@ public class BindWXSuccessActivity extends BaseActivity {
         @Override
         public void onFinish() {
             // 倒计时结束后返回
-            reportReBackMain();
+            goBack();
         }
     }
 
@@ -152,7 +152,7 @@ public class BindWXSuccessActivity extends BaseActivity {
     /**
      * 返回：有来源页时先进入首页，再关闭当前页
      */
-    private void reportReBackMain() {
+    private void goBack() {
         if (timer != null) {
             timer.cancel();
         }
@@ -166,7 +166,7 @@ public class BindWXSuccessActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        reportReBackMain();
+        goBack();
     }
 
     @Override

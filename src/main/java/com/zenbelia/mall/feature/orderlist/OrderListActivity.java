@@ -284,7 +284,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
      * Loads one page using the current side, state tab, keyword and offset. The refresh spinner
      * shows until the response arrives.
      */
-    private void reportReBackMain() {
+    private void loadOrders() {
         swipeRefreshLayout.setRefreshing(true);
         final boolean requestRefresh = isRefresh;
         final int seq = ++requestSeq;
@@ -421,7 +421,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         this.orderType = "sale";
         this.start = 0;
         this.isRefresh = true;
-        reportReBackMain();
+        loadOrders();
     }
 
     /**
@@ -435,7 +435,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         this.orderType = "buy";
         this.isRefresh = true;
         this.start = 0;
-        reportReBackMain();
+        loadOrders();
     }
 
     /**
@@ -484,14 +484,14 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         this.orderState = state;
         this.start = 0;
         this.isRefresh = true;
-        reportReBackMain();
+        loadOrders();
     }
 
     @Override
     public void onRefresh() {
         isRefresh = true;
         start = 0;
-        reportReBackMain();
+        loadOrders();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class OrderListActivity extends BaseActivity implements SwipeRefreshLayou
         isRefresh = false;
         // Advances by one page, giving offsets 0, 20, 40 and so on.
         start += 20;
-        reportReBackMain();
+        loadOrders();
     }
 
     /**
