@@ -94,20 +94,20 @@ public class PayManager {
 		}
 
 		@Override
-		public void onSuccess3(PayResult result) {
-			delegate.onSuccess3(result);
+		public void onSuccess(PayResult result) {
+			delegate.onSuccess(result);
 			reset();
 		}
 
 		@Override
-		public void onError2(Exception e) {
-			delegate.onError2(e);
+		public void onError(Exception e) {
+			delegate.onError(e);
 			reset();
 		}
 
 		@Override
-		public void onFinish2() {
-			delegate.onFinish2();
+		public void onFinish() {
+			delegate.onFinish();
 			reset();
 		}
 	}

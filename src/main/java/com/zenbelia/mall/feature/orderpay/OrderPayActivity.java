@@ -183,30 +183,30 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
      * SDK success only notifies the server. The screen is left only when that call returns code
      * 200.
      */
-    @Override public void onSuccess3(PayResult result) {
+    @Override public void onSuccess(PayResult result) {
       presenter.pay(OrderPayActivity.this, 2, orderId,new SourceData("11", 0, "222", "222"));
     }
 
-    @Override public void onError2(Exception e) {
+    @Override public void onError(Exception e) {
       ToastUtils.showShortToast(OrderPayActivity.this,"支付未成功");
     }
 
-    @Override public void onFinish2() {
+    @Override public void onFinish() {
       ToastUtils.showShortToast(OrderPayActivity.this,"取消支付");
     }
   }
 
   private class AlipayCallback extends PaymentCallback {
 
-    @Override public void onSuccess3(PayResult result) {
+    @Override public void onSuccess(PayResult result) {
       presenter.pay(OrderPayActivity.this, 2, orderId,new SourceData("11", 0, "222", "222"));
     }
 
-    @Override public void onError2(Exception e) {
+    @Override public void onError(Exception e) {
       ToastUtils.showShortToast(OrderPayActivity.this,"支付未成功");
     }
 
-    @Override public void onFinish2() {
+    @Override public void onFinish() {
       ToastUtils.showShortToast(OrderPayActivity.this,"取消支付");
     }
   }

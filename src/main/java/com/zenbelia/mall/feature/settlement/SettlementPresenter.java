@@ -372,19 +372,19 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
     private class PayCallbackWayOne extends PaymentCallback {
 
         @Override
-        public void onSuccess3(PayResult result) {
+        public void onSuccess(PayResult result) {
             // Success reports way 1 with the current orderId. Error and finish both go to
             // verifyPassword, differing only in message.
             view.handleError(1, orderId);
         }
 
         @Override
-        public void onError2(Exception e) {
+        public void onError(Exception e) {
             view.verifyPassword("支付未成功", orderId);
         }
 
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             view.verifyPassword("取消支付", orderId);
         }
     }
@@ -395,18 +395,18 @@ public class SettlementPresenter implements SettlementContract.SettlementView {
     private class PayCallbackWayTwo extends PaymentCallback {
 
         @Override
-        public void onSuccess3(PayResult result) {
+        public void onSuccess(PayResult result) {
             // Same handling as way 1, reported as way 2.
             view.handleError(2, orderId);
         }
 
         @Override
-        public void onError2(Exception e) {
+        public void onError(Exception e) {
             view.verifyPassword("支付未成功", orderId);
         }
 
         @Override
-        public void onFinish2() {
+        public void onFinish() {
             view.verifyPassword("取消支付", orderId);
         }
     }

@@ -1,7 +1,7 @@
 package com.zenbelia.mall.core.pay.callback;
 
 /**
- * Callers learn a payment's outcome through onError2 or onSuccess3, and then through onFinish2.
+ * Callers learn a payment's outcome through onError or onSuccess, and then through onFinish.
  */
 public abstract class PaymentCallback {
 
@@ -10,19 +10,19 @@ public abstract class PaymentCallback {
      *
      * @param exception error
      */
-    public abstract void onError2(Exception exception);
+    public abstract void onError(Exception exception);
 
     /**
      * Handles pay success
      *
      * @param result pay result object
      */
-    public abstract void onSuccess3(PayResult result);
+    public abstract void onSuccess(PayResult result);
 
     /**
      * Handles pay finish action
      */
-    public abstract void onFinish2();
+    public abstract void onFinish();
 
 
 }

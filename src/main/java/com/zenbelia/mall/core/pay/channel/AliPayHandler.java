@@ -66,7 +66,7 @@ public class AliPayHandler extends PayHandler {
             public void handleResponse(BaseResponse<AliPay> responseResponse, Call call, Response response)
             {
                 // On a non-200 code or missing data a toast is shown when msg is non-empty,
-                // onError2 is called and the pay host closes.
+                // onError is called and the pay host closes.
                 if(responseResponse.code==200 && responseResponse.data!=null)
                 {
                     AliPay data = responseResponse.data;
@@ -75,7 +75,7 @@ public class AliPayHandler extends PayHandler {
                     if(!TextUtils.isEmpty(responseResponse.msg)){
                         ToastUtils.showShortToast(activity,responseResponse.msg);
                     }
-                    callback.onError2(new Exception());
+                    callback.onError(new Exception());
                     activity.finish();
                 }
             }
@@ -84,7 +84,7 @@ public class AliPayHandler extends PayHandler {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShortToast(activity,"网络异常,请稍后重试");
-                callback.onError2(e);
+                callback.onError(e);
                 activity.finish();
             }
 
@@ -139,15 +139,15 @@ public class AliPayHandler extends PayHandler {
                     Map<String,String> map= (Map<String, String>) msg.obj;
                     AliPayResult payResult = new AliPayResult(map);
                     payResult.parse();
-                    String resultStatus1 = payResult.getResultStatus();
+                    String resultStatus = payResult.getResultStatus();
                         // 判断resultStatus 为9000则代表支付成功
-                    if (TextUtils.equals(resultStatus1, "9000")) {
-                        // Any other status, including a user cancel, is reported through onError2
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        // Any other status, including a user cancel, is reported through onError
                         // with an empty exception.
-                        callback.onSuccess3(new PayResult());
+                        callback.onSuccess(new PayResult());
                     } else {
                             // 判断resultStatus 为非9000则代表可能支付失败
-                        callback.onError2(new Exception());
+                        callback.onError(new Exception());
                     }
                     break;
                 default:

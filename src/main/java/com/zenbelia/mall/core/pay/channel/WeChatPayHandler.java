@@ -66,17 +66,17 @@ public class WeChatPayHandler extends PayHandler {
             public void onResp(BaseResp baseResp) {
                 switch (baseResp.errCode) {
                     case BaseResp.ErrCode.ERR_OK:
-                        callback.onSuccess3(new PayResult());
+                        callback.onSuccess(new PayResult());
                         break;
 
                     // A user cancel counts as finished, not as an error. Every other non-OK code
-                    // goes to onError2 with WeChat's errStr.
+                    // goes to onError with WeChat's errStr.
                     case BaseResp.ErrCode.ERR_USER_CANCEL:
-                        callback.onFinish2();
+                        callback.onFinish();
                         break;
 
                     default:
-                        callback.onError2(new Exception(baseResp.errStr));
+                        callback.onError(new Exception(baseResp.errStr));
                 }
             }
         });
@@ -107,7 +107,7 @@ public class WeChatPayHandler extends PayHandler {
             public void handleResponse(BaseResponse<WeChatPay> responseResponse, Call call, Response response)
             {
                 // Same rule as for Alipay: on a non-200 code or missing data a toast is shown
-                // when msg is non-empty, onError2 is called and the pay host closes.
+                // when msg is non-empty, onError is called and the pay host closes.
                 if(responseResponse.code==200 && responseResponse.data!=null)
                 {
                     WeChatPay data = responseResponse.data;
@@ -116,7 +116,7 @@ public class WeChatPayHandler extends PayHandler {
                     if(!TextUtils.isEmpty(responseResponse.msg)){
                         ToastUtils.showShortToast(activity,responseResponse.msg);
                     }
-                    callback.onError2(new Exception());
+                    callback.onError(new Exception());
                     activity.finish();
                 }
             }
@@ -125,7 +125,7 @@ public class WeChatPayHandler extends PayHandler {
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
                 ToastUtils.showShortToast(activity,"网络异常,请稍后重试");
-                callback.onError2(e);
+                callback.onError(e);
                 activity.finish();
             }
 
