@@ -97,8 +97,8 @@ public class OrderListTest extends OrdersTestBase {
                 ? R.id.ll_buy_item_order_action : R.id.ll_sale_item_order_action));
     }
 
-    @Test
-    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+    /** Adds 21 orders (20251000..20251020, newest first) older than the seeded ones, so the list has a second page. */
+    private static void addOlderOrders() {
         JsonObject model = serverOrder("20240101");
         synchronized (ApiServer.current()) {
             JsonArray orders = ApiServer.state().getAsJsonArray("orders");
@@ -109,6 +109,11 @@ public class OrderListTest extends OrdersTestBase {
                 orders.add(o);
             }
         }
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPage() throws Exception {
+        addOlderOrders();
         Activity list = Robolectric.buildActivity(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup().get();
         waitUntil("the first page", () -> orderIds(list).size() == 20);
         RecyclerView rv = list.findViewById(R.id.rv_order_list);
@@ -120,16 +125,7 @@ public class OrderListTest extends OrdersTestBase {
     /** Back on the list (say from an order's details) after its second page: it reloads, and no order shows twice. */
     @Test
     public void comingBackAfterTheSecondPageListsNoOrderTwice() throws Exception {
-        JsonObject model = serverOrder("20240101");
-        synchronized (ApiServer.current()) {
-            JsonArray orders = ApiServer.state().getAsJsonArray("orders");
-            for (int i = 0; i < 21; i++) {
-                JsonObject o = model.deepCopy();
-                o.addProperty("orderId", "2025" + (1000 + i));
-                o.addProperty("t", System.currentTimeMillis() - 86400000L * 30 - i * 1000L);
-                orders.add(o);
-            }
-        }
+        addOlderOrders();
         ActivityController<OrderListActivity> controller = Robolectric.buildActivity(OrderListActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup();
         Activity list = controller.get();
         waitUntil("the first page", () -> orderIds(list).size() == 20);
