@@ -212,12 +212,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                             };
                             ActivityCompat.startActivities(this, intents);
                             finish();
-                        } else if (actionType == 44) {
-                            // 首页
-                            Intent intent = new Intent(this, HomeActivity.class);
-                            startActivity(intent);
-                            finish();
                         } else {
+                            // 首页 (44), and any action this version cannot follow
                             Intent intent = new Intent(this, HomeActivity.class);
                             startActivity(intent);
                             finish();

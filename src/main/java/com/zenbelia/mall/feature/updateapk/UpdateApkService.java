@@ -46,10 +46,6 @@ public class UpdateApkService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        if (intent == null) {
-            stopSelf(startId);
-            return START_NOT_STICKY;
-        }
         if (intent != null) {
             updateApkUrl = intent.getStringExtra("UPDATE_APK_URL");
             locationApkUrl = intent.getStringExtra("LOCATION_APK_URL");
@@ -58,6 +54,9 @@ public class UpdateApkService extends Service {
                 // file lands directly in storageDir; "/a/b/app.apk" becomes "app.apk".
                 locationApkUrl = new File(locationApkUrl).getName();
             }
+        } else {
+            stopSelf(startId);
+            return START_NOT_STICKY;
         }
 
         //文件的本地路径
