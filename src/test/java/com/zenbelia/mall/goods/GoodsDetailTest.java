@@ -70,8 +70,10 @@ public class GoodsDetailTest extends StandInTest {
         return a.getWindow().getDecorView();
     }
 
-    /** Opens the SKU drawer with the detail's add-to-cart button and waits for its spec rows. */
+    /** Opens the SKU drawer with the given detail button once the specs have come, and waits for its spec rows. */
     private static View openDrawer(GoodsDetailActivity a, int button) throws Exception {
+        // the spec answer (its own call) resets the confirm label, so it is waited for first
+        waitUntil("the specs", () -> text(a, R.id.tv_goods_detail_drawer_goods_name).length() > 0);
         Views.tap(a.findViewById(button));
         ViewGroup norms = a.findViewById(R.id.ll_goods_detail_drawer_norm);
         Views.settle(a.findViewById(R.id.drawer), (View) a.findViewById(R.id.ll_goods_detail_drawer_info).getParent(), true);
