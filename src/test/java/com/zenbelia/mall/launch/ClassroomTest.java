@@ -11,6 +11,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,10 +27,12 @@ import com.zenbelia.mall.stub.ApiServer;
 
 import java.lang.reflect.Method;
 import java.net.URLDecoder;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -147,7 +150,37 @@ public class ClassroomTest extends LaunchSupport {
         assertTrue(pageLogged("https://help.shop.example/help/index"));
         assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(ApiServer.current().getBaseUrl() + "/help/index?param="));
         assertEquals(View.VISIBLE, html.findViewById(R.id.bt_back).getVisibility());
+
+        // a link to another site opens in the browser, not in this page with the bridge; one on the app's sites stays
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.shouldOverrideUrlLoading(page, "https://other.example/page");
+        assertEquals("https://other.example/page", shadowOf(html).getNextStartedActivity().getDataString());
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(ApiServer.current().getBaseUrl() + "/help/index?param="));
+        client.shouldOverrideUrlLoading(page, "https://h5.shop.example/h5/next");
+        assertEquals("https://h5.shop.example/h5/next", shadowOf(page).getLastLoadedUrl());
         click(html, R.id.bt_back);
         assertTrue(html.isFinishing());
+    }
+
+    // job 24: the page stops listening for shakes while paused, and a page closed before its log is answered ignores the answer
+    @Test
+    public void job24_aPausedPageStopsShakeDetectionAndAClosedOneIgnoresItsAnswer() throws Exception {
+        loginAsSeedOwner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HtmlActivity.class).putExtra("HTML5_URL", "https://help.shop.example/help/index");
+        ActivityController<HtmlActivity> controller = Robolectric.buildActivity(HtmlActivity.class, intent).create();
+        SensorManager sensors = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        synchronized (server) { // the stand-in answers once the screen is gone
+            controller.start().resume().pause().resume();
+            assertEquals(1, shadowOf(sensors).getListeners().size());
+            controller.pause();
+            assertEquals(0, shadowOf(sensors).getListeners().size());
+            controller.stop().destroy();
+        }
+        waitUntil("the page log", () -> pageLogged("https://help.shop.example/help/index"));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
     }
 }

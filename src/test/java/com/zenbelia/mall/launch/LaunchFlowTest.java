@@ -250,10 +250,11 @@ public class LaunchFlowTest extends LaunchSupport {
         }
     }
 
-    // job 6: a link this version cannot follow (a type it does not know, a goods link without its spec) still leaves the splash for home
+    // job 6: a link this version cannot follow (a type it does not know, a goods link without its spec, a page off the app's sites) opens home
     @Test
     public void job6_deepLinkItCannotFollowOpensHome() throws Exception {
-        for (String link : new String[]{query("{\"actionType\":\"99\"}"), query("{\"actionType\":\"1\",\"goodId\":\"1001\"}")}) {
+        for (String link : new String[]{query("{\"actionType\":\"99\"}"), query("{\"actionType\":\"1\",\"goodId\":\"1001\"}"),
+                query("{\"actionType\":\"3\",\"htmlUrl\":\"https://other.example/page\"}")}) {
             SplashActivity splash = deepLink(link);
             assertEquals(link, HomeActivity.class.getName(), className(started(1).get(0)));
             assertTrue(link, splash.isFinishing());

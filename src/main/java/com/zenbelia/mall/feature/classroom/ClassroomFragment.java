@@ -1,8 +1,10 @@
 package com.zenbelia.mall.feature.classroom;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -65,6 +67,7 @@ public class ClassroomFragment extends BaseFragment {
     private SensorManager sensorManager;//震动传感器
     private Vibrator vibrator; //震动器
     private long lastShakeTime = 0; //确保一次震动，执行一次JS -。-
+    private com.squareup.seismic.ShakeDetector shakeDetector;
 
     public static ClassroomFragment newInstance(String url, int openType) {
         Logger.logInfo(TAG + "   create");
@@ -136,9 +139,15 @@ public class ClassroomFragment extends BaseFragment {
         startShake();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        shakeDetector.stop();
+    }
+
     //开始检测摇一摇
     private void startShake() {
-        com.squareup.seismic.ShakeDetector detector = new com.squareup.seismic.ShakeDetector(new com.squareup.seismic.ShakeDetector.Listener() {
+        shakeDetector = new com.squareup.seismic.ShakeDetector(new com.squareup.seismic.ShakeDetector.Listener() {
             @Override
             public void hearShake() {
                 long currTime = System.currentTimeMillis();
@@ -149,7 +158,7 @@ public class ClassroomFragment extends BaseFragment {
                 }
             }
         });
-        detector.start(sensorManager);
+        shakeDetector.start(sensorManager);
     }
 
     @OnClick({R.id.bt_back})
@@ -169,6 +178,9 @@ public class ClassroomFragment extends BaseFragment {
         HttpLoader.post("https://appservice.mall.example/api/android/system/LoadHtmlPageLog", jsonObject, true, new JsonCallback<BaseResponse<Object>>() {
             @Override
             public void onSuccess(BaseResponse<Object> baseResponse, Call call, Response response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (baseResponse.code == 200) {
                     String urlWithParams = buildUrlWithParams(ClassroomFragment.this.baseUrl);
                     Logger.logDebug(TAG + "->loadUrl->" + urlWithParams);
@@ -206,8 +218,18 @@ public class ClassroomFragment extends BaseFragment {
     class ClassroomWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            mProgress.setVisibility(View.VISIBLE);
-            view.loadUrl(url);
+            // Only the app's own sites and the site it opened stay here with the bridge; other pages open in the browser.
+            String host = Uri.parse(url).getHost();
+            if (HtmlActivity.isOwnPage(url) || host != null && host.equals(Uri.parse(HttpLoader.resolve(baseUrl)).getHost())) {
+                mProgress.setVisibility(View.VISIBLE);
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
             return true;
         }
 
@@ -369,6 +391,9 @@ public class ClassroomFragment extends BaseFragment {
                 new JsonCallback<BaseResponse<GoodsShareQRCode>>() {
                     @Override
                     public void onSuccess(BaseResponse<GoodsShareQRCode> response, Call call, okhttp3.Response response2) {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.code == 200) {
                             String shareQrCodeImgUrl = response.data.getShareGoodsQRCodeUrl();
                             Intent intent = new Intent(getActivity(), ShareActivity.class);
@@ -389,6 +414,9 @@ public class ClassroomFragment extends BaseFragment {
                     @Override
                     public void onError(Call call, okhttp3.Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (getActivity() == null) {
+                            return;
+                        }
                         ToastUtils.showShortToast(getActivity(), "分享失败");
                     }
                 });

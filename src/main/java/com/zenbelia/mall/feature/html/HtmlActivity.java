@@ -1,6 +1,7 @@
 package com.zenbelia.mall.feature.html;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ProgressBar;
@@ -42,5 +43,22 @@ public class HtmlActivity extends BaseActivity {
 
     @Override protected void onResume() {
         super.onResume();
+    }
+
+    /** The app's own web sites: links from outside the app open only their https pages here. */
+    private static final String[] OWN_DOMAINS = {"shop.example", "shopmall.example"};
+
+    public static boolean isOwnPage(String url) {
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (!"https".equals(uri.getScheme()) || host == null) {
+            return false;
+        }
+        for (String domain : OWN_DOMAINS) {
+            if (host.equals(domain) || host.endsWith("." + domain)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -195,7 +195,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                             };
                             ActivityCompat.startActivities(this, intents);
                             finish();
-                        } else if (actionType == 3) {
+                        } else if (actionType == 3 && HtmlActivity.isOwnPage(object.get("htmlUrl").getAsString())) {
                             // H5页面
                             Intent[] intents = new Intent[]{
                                     new Intent(this, HomeActivity.class),
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.Splas
                             ActivityCompat.startActivities(this, intents);
                             finish();
                         } else {
-                            // 首页 (44), and any action this version cannot follow
+                            // 首页 (44), any action this version cannot follow, and a page off the app's own sites
                             Intent intent = new Intent(this, HomeActivity.class);
                             startActivity(intent);
                             finish();
