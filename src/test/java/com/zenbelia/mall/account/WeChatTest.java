@@ -18,8 +18,13 @@ import android.content.Intent;
 import com.blankj.utilcode.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.zenbelia.mall.R;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zenbelia.mall.StandInTest;
+import com.zenbelia.mall.WeChatApp;
+import com.zenbelia.mall.core.thirdparty.LoginManager;
 import com.zenbelia.mall.core.thirdparty.ThirdPartyActionActivity;
+import com.zenbelia.mall.core.thirdparty.login.LoginCallback;
 import com.zenbelia.mall.core.thirdparty.login.LoginResult;
 import com.zenbelia.mall.feature.HomeActivity;
 import com.zenbelia.mall.feature.login.BindWXActivity;
@@ -99,6 +104,31 @@ public class WeChatTest extends StandInTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(new SPUtils(login, "SP_XML_NAME").getString("AUTH").startsWith("auth-"));
         assertEquals(ApiServer.seedUserId(), new SPUtils(login, "SP_XML_NAME").getString("USERID"));
+    }
+
+    /** Job 10: a login cancelled in WeChat and started again from its own callback reaches WeChat again and logs in. */
+    @Test
+    public void job10_aLoginStartedAgainFromItsCancelRuns() throws Exception {
+        Screens.installWeChat();
+        Activity login = loginScreen();
+        LoginResult[] result = new LoginResult[1];
+        LoginCallback again = new LoginCallback() {
+            @Override public void onCancel() { }
+            @Override public void onSuccess(LoginResult loginResult) { result[0] = loginResult; }
+            @Override public void onFailure(Exception e) { }
+        };
+        LoginManager.startLogin(login, 1, new LoginCallback() {
+            @Override public void onCancel() { LoginManager.startLogin(login, 1, again, true); }
+            @Override public void onSuccess(LoginResult loginResult) { }
+            @Override public void onFailure(Exception e) { }
+        }, true);
+        ActivityController<ThirdPartyActionActivity> first = Screens.open(ThirdPartyActionActivity.class, nextStarted(login));
+        Screens.requestToWeChat();
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        first.newIntent(WeChatApp.answer(cancel, ThirdPartyActionActivity.class));
+        weChatAgrees(login);
+        waitUntil("the new login's result", () -> result[0] != null);
     }
 
     /** Job 11: a WeChat account not yet bound (code 2486) is linked to the owner's account, then home. */

@@ -36,25 +36,25 @@ public class LoginManager {
         }
 
         /**
-         * The delegate runs before reset, so any login state set during the delegate call, such as
-         * a new startLogin, is cleared afterwards.
+         * reset runs before the delegate, so a new startLogin made during the delegate call, such
+         * as a retry, keeps its state.
          */
         @Override
         public void onSuccess(LoginResult result) {
-            delegate.onSuccess(result);
             reset();
+            delegate.onSuccess(result);
         }
 
         @Override
         public void onFailure(Exception exception) {
-            delegate.onFailure(exception);
             reset();
+            delegate.onFailure(exception);
         }
 
         @Override
         public void onCancel() {
-            delegate.onCancel();
             reset();
+            delegate.onCancel();
         }
     }
 
