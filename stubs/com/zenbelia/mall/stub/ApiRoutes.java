@@ -109,7 +109,7 @@ final class ApiRoutes {
 		pub("user/sentFindPwdSms", p -> {
 			ownPhone(p);
 			sv.sendSms(s(p, "mobile"));
-			return new Reply(2434, "验证码已发送", o("interfacetoken", s(ow(), "interfacetoken")));
+			return ok("验证码已发送", o("interfacetoken", s(ow(), "interfacetoken")));
 		});
 		pub("user/checkFindPwdSms", p -> { sv.checkSms(s(p, "mobile"), s(p, "vcode")); return ok("验证成功", null); });
 		pub("user/updateFindPwdBySms", p -> {

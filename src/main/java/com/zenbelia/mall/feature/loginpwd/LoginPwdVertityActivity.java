@@ -119,7 +119,7 @@ public class LoginPwdVertityActivity extends BaseActivity {
 
             public void handleSendResult(BaseResponse<FindLoginPwdVertity> baseResponse,Call call, Response response){
 
-                if(baseResponse.code == 2434){
+                if(baseResponse.code == 200){
                     tv_find.setText("60后重发");
                     canRequestCode = false;
                     tv_find.setTextColor(Color.parseColor("#666666"));
