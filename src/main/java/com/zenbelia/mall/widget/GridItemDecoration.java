@@ -15,6 +15,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     private int orientation; //方向。0 横向  1 纵向
 
+    public GridItemDecoration(Drawable divider, int orientation) {
+        this.divider = divider;
+        this.orientation = orientation;
+    }
+
     /**
      * Does nothing without a divider. Layout position 0 gets no inset; other items get a top inset
      * of the divider height when orientation is 1, or a left inset of its width when 0.

@@ -64,7 +64,7 @@ import okhttp3.Response;
 public class GoodsManageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, GoodsManageContract.GoodsManageView {
     @BindViews({R.id.tv_up, R.id.tv_down, R.id.tv_home, R.id.tv_days})
     List<TextView> mTvfilterViews;
-    @BindViews({R.id.tv_sort_defult, R.id.ll_sort_price, R.id.ll_sort_return})
+    @BindViews({R.id.tv_sort_defult, R.id.tv_price_text, R.id.tv_return_text})
     List<TextView> sortViews;
     @BindViews({R.id.iv_ort_1_img, R.id.iv_ort_2_img})
     List<ImageView> mIvortImgViews;

@@ -77,7 +77,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
     TextView mTvSortDefult;
     @BindViews({R.id.imgv_sort_down, R.id.imgv_sort_level})
     List<ImageView> mIvortImgViews;
-    @BindViews({R.id.tv_sort_defult, R.id.ll_sort_price, R.id.ll_sort_return})
+    @BindViews({R.id.tv_sort_defult, R.id.tv_price_text, R.id.tv_return_text})
     List<TextView> sortViews;
     @BindView(R.id.fragment_boutique_recycler_view)
     CustomeRecyclerView mRecyclerView;
@@ -600,6 +600,10 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                 selectedCategoryIds.addAll(categoryAdapter.getSelectedCategaryIds());
                 selectedBrands.clear();
                 selectedBrands.addAll(brandAdapter.getSelectedBrands());
+                selectedBrandIds.clear();
+                for (Brand brand : selectedBrands) {
+                    selectedBrandIds.add(brand.getBrandId());
+                }
                 mSwipeLayout.setRefreshing(true);
                 sourceData = new SourceData("shangPinGuanLi_ShaiXuan", 1, "shangPinGuanLi_ShaiXuan_QueDing", "shangPinGuanLi_ShaiXuan");
                 onRefresh();

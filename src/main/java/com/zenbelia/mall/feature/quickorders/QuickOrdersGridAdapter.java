@@ -26,6 +26,17 @@ public class QuickOrdersGridAdapter extends BaseQuickAdapter {
 
     }
 
+    /** Past four goods, position 4 holds the fixed image, so the grid has one cell more. */
+    @Override
+    public int getItemCount() {
+        return super.getItemCount() + (getData().size() > 4 ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == getData().size() && getData().size() > 4 ? getDefItemViewType(position) : super.getItemViewType(position);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindGoods(helper, (Goods) item);

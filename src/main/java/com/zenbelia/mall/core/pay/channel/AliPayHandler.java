@@ -142,9 +142,11 @@ public class AliPayHandler extends PayHandler {
                     String resultStatus = payResult.getResultStatus();
                         // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        // Any other status, including a user cancel, is reported through onError
-                        // with an empty exception.
+                        // A user cancel (6001) is reported through onFinish, as WeChat's; any
+                        // other status through onError with an empty exception.
                         callback.onSuccess(new PayResult());
+                    } else if (TextUtils.equals(resultStatus, "6001")) {
+                        callback.onFinish();
                     } else {
                             // 判断resultStatus 为非9000则代表可能支付失败
                         callback.onError(new Exception());

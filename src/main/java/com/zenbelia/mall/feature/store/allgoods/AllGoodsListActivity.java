@@ -550,6 +550,9 @@ public class AllGoodsListActivity extends BaseActivity implements SwipeRefreshLa
             // cancelrecommend. At least one item must have been submitted.
             selectedGoods.get(0).setIsIndex("recommend".equals(this.operateType) ? 1 : 0);
             goodsAdapter.replaceItem(selectedGoods.get(0));
+        } else if ("onsale".equals(this.operateType)) {
+            selectedGoods.get(0).setSaleStatus(1);
+            goodsAdapter.replaceItem(selectedGoods.get(0));
         }
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }

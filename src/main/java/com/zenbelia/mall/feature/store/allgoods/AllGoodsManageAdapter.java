@@ -149,10 +149,11 @@ public class AllGoodsManageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
           selectedPosition = position;
           ArrayList<Goods> goods_list = new ArrayList<Goods>();
           goods_list.add(goods);
-          // Only status 1 sends a request ("offsale"). On status 2 a tap records the position but
-          // sends nothing.
+          // Status 1 takes the goods off sale ("offsale"), status 2 puts it on sale ("onsale").
           if (goods.getSaleStatus() == 1) {
             ((AllGoodsListActivity) context).submitGoodsOperation(goods_list, "offsale");
+          } else if (goods.getSaleStatus() == 2) {
+            ((AllGoodsListActivity) context).submitGoodsOperation(goods_list, "onsale");
           }
         }
       });
