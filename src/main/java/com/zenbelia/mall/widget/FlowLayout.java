@@ -101,9 +101,6 @@ public class FlowLayout extends ViewGroup {
 
             int childHeight = child.getMeasuredHeight();
 
-            // The max is taken after the wrap check, so a child that wraps only counts toward the
-            // height of its own row. onLayout does the same, so both passes agree.
-
             // 测量换行处理
             if (width + childWidth + getPaddingRight() > selfWidth) {
 
@@ -122,6 +119,8 @@ public class FlowLayout extends ViewGroup {
                 currentLineHeight = childHeight;
             }
 
+            // The max is taken after the wrap check, so a child that wraps only counts toward the
+            // height of its own row. onLayout does the same, so both passes agree.
             currentLineHeight = Math.max(childHeight, currentLineHeight);
 
             width += childWidth + horizontalSpacing;
